@@ -1,0 +1,5 @@
+package com.galravo.ai.core.listener;
+
+public interface IAiProgressListener {
+    void update(int progress);
+}

@@ -1,0 +1,48 @@
+package com.galravo.base.util;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.galravo.base.CommonApplication;
+import com.galravo.sample.common.R;
+
+/**
+ * Spannable Utils
+ */
+public class StSpanUtils {
+
+    /**
+     * Agreement
+     *
+     * @param context        Context
+     * @param startStr       startStr
+     * @param contentText    Clickable text
+     * @param endStr         endStr
+     * @param textView       TextView
+     * @param contentClicked Clicked
+     */
+    public static void agreement(Context context, String startStr, String contentText, String endStr, TextView textView, ClickableSpan contentClicked) {
+        // The span offsets come from the untrimmed parts. startStr must therefore not begin with
+        // whitespace, or the highlighted range shifts.
+        String fullText = (startStr + contentText + endStr).trim();
+        SpannableStringBuilder ssb = new SpannableStringBuilder(fullText);
+        int start = startStr.length();
+        int end = start + contentText.length();
+        ForegroundColorSpan contentColor = new ForegroundColorSpan(CommonApplication.getInstance().getMainColor());
+        ssb.setSpan(contentColor, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // A ClickableSpan only receives taps when a LinkMovementMethod is set. The highlight
+        // colour resource sets the background shown on tap.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setHighlightColor(ContextCompat.getColor(context, R.color.ST_COLOR_TRANSLATE_00000000));
+        // The click span covers exactly the same start..end range as the colour span.
+        ssb.setSpan(contentClicked, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(ssb);
+    }
+}

@@ -1,0 +1,11 @@
+package com.galravo.insurance.listener;
+
+public interface OnItemClickListener {
+
+    void onItemClick();
+
+    /**
+     * Receives the index of the situation item that was clicked.
+     */
+    void onSituationClick(int position);
+}

@@ -1,0 +1,12 @@
+package com.galravo.module_recording.module_remote.listener;
+
+import com.galravo.base.listener.INorvaRenListener;
+
+public interface ISaveFaceDataListener extends INorvaRenListener {
+    /**
+     * Success carries no data; expired logins go to onLoginTimeout.
+     */
+    void onSuccess();
+
+    void onLoginTimeout();
+}

@@ -1,0 +1,7 @@
+package com.galravo.base.mvp;
+
+/**
+ * Model接口
+ */
+public interface IBaseModel {
+}

@@ -1,0 +1,7 @@
+package com.galravo.base.mvp;
+
+/**
+ * View接口
+ */
+public interface IBaseView {
+}

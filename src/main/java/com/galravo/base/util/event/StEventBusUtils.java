@@ -1,0 +1,34 @@
+package com.galravo.base.util.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * EventBus封装
+ */
+public class StEventBusUtils {
+
+    private StEventBusUtils() {
+    }
+
+    public static void register(Object subscriber) {
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(subscriber)) {
+            eventBus.unregister(subscriber);
+        }
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public static void postSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
+}

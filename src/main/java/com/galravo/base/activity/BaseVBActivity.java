@@ -14,7 +14,10 @@ import com.galravo.base.listener.OnNonDoubleClickListener;
  * initContentView is overridden.
  */
 abstract public class BaseVBActivity<T extends ViewBinding> extends BaseActivity {
-    protected T binding2;
+    /**
+     * The typed binding; it hides BaseActivity's frame binding, which stays reachable as super.binding.
+     */
+    protected T binding;
     private final OnNonDoubleClickListener actClickListener = new OnNonDoubleClickListener() {
         @Override
         public void onNonDoubleClick(View v) {
@@ -42,14 +45,14 @@ abstract public class BaseVBActivity<T extends ViewBinding> extends BaseActivity
     protected abstract T createBinding(ViewGroup container);
 
     /**
-     * createBinding is called only while binding2 is null. A null result leaves contentView unset
+     * createBinding is called only while binding is null. A null result leaves contentView unset
      * and is retried on the next call.
      */
     protected boolean ensureBinding() {
-        if (binding2 == null) {
-            binding2 = createBinding(binding.flContent);
+        if (binding == null) {
+            binding = createBinding(super.binding.flContent);
         }
-        return binding2 != null;
+        return binding != null;
     }
 
     @Override
@@ -64,7 +67,7 @@ abstract public class BaseVBActivity<T extends ViewBinding> extends BaseActivity
     @Override
     protected void initContentView() {
         if (ensureBinding()) {
-            contentView = binding2.getRoot();
+            contentView = binding.getRoot();
         }
     }
 

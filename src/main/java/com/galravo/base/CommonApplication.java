@@ -12,9 +12,9 @@ public class CommonApplication extends Application {
     private static CommonApplication instance;
 
     /**
-     * 主题色，默认黑色，配置加载后由setMainColor更新
+     * 主题色，默认蓝色（与AppTheme一致），配置加载后由setMainColor更新
      */
-    private int mainColor = Color.parseColor("#343434");
+    private int mainColor = Color.parseColor("#4C90FE");
 
     public static CommonApplication getInstance() {
         return instance;

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 框架内部使用的底层 API 工具类：权限筛选、权限状态等
@@ -120,7 +121,7 @@ final class PermissionApi {
      */
     static boolean isNotificationListenerEnabled(Context context) {
         if (AndroidVersion.supportsNotificationListeners()) {
-            List<String> notificationListener = NotificationManagerCompat.getEnabledListenerPackages(context);
+            Set<String> notificationListener = NotificationManagerCompat.getEnabledListenerPackages(context);
             // Enabled only when this app's package is among the enabled listener packages.
             return notificationListener.contains(context.getPackageName());
         } else {

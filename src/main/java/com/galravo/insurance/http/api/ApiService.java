@@ -25,6 +25,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
@@ -39,7 +40,7 @@ public interface ApiService {
 
     //验证token有无失效
     @GET(HttpInterface.Login.CHECK_TOKEN)
-    Observable<ResBean<Object>> checkToken(@QueryMap Map<String, String> params);
+    Observable<ResBean<Object>> checkToken(@HeaderMap Map<String, String> params);
 
     //获取表单数据
     @GET(HttpInterface.Login.FORM)

@@ -294,7 +294,7 @@ public abstract class NorvaRenActivity extends AppCompatActivity {
         titleLayout.setBackgroundColor(getResources().getColor(colorRes));
     }
 
-    protected void setTitleColor(@ColorRes int colorRes) {
+    public void setTitleColor(@ColorRes int colorRes) {
         titleContentView.setTextColor(getResources().getColor(colorRes));
     }
 

@@ -19,25 +19,34 @@ import java.lang.ref.WeakReference;
 public class BaseHelper {
 
     protected Context context;
+    /**
+     * The same context under the name several subclasses read.
+     */
+    protected final Context mContext;
 
-    protected boolean interrupted;
+    protected boolean taskInterrupted;
 
     protected BaseHandler handler;
 
     protected BaseHelper(Context context) {
         this.context = context;
+        this.mContext = context;
         // Each helper owns its handler; the handler holds this helper strongly and the context
         // only weakly.
         this.handler = new BaseHandler(context, this);
     }
 
     public boolean isTaskInterrupted() {
-        return interrupted;
+        return taskInterrupted;
     }
 
     public BaseHelper setTaskInterrupted(boolean interrupted) {
-        this.interrupted = interrupted;
+        this.taskInterrupted = interrupted;
         return this;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     protected INorvaRenListener listener;

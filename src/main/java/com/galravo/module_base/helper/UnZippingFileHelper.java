@@ -5,6 +5,7 @@ import android.content.Context;
 import com.galravo.base.listener.INorvaRenListener;
 import com.galravo.base.util.StFileUtil;
 import com.galravo.base.util.StThreadPoolUtil;
+import com.galravo.module_base.listener.IUnZipFileListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,7 @@ public class UnZippingFileHelper extends BaseHelper {
 
     private long fileSize;
     private long current = 0;
+    private String unZipFilePath;
 
     private UnZippingFileHelper(Context context) {
         super(context);
@@ -65,7 +67,9 @@ public class UnZippingFileHelper extends BaseHelper {
 
     @Override
     protected void onSuccess() {
-        if (this.mUnZippingFileListener != null) {
+        if (this.mUnZippingFileListener instanceof IUnZipFileListener) {
+            ((IUnZipFileListener) this.mUnZippingFileListener).onSuccess(unZipFilePath);
+        } else if (this.mUnZippingFileListener != null) {
             this.mUnZippingFileListener.onSuccess();
         }
     }
@@ -75,6 +79,7 @@ public class UnZippingFileHelper extends BaseHelper {
     }
 
     public void unZipFile(String zipFilePath, String unZipFilePath) {
+        this.unZipFilePath = unZipFilePath;
 
         StThreadPoolUtil.getInstance().execute(() -> {
             handler.obtainMessage(BaseHandler.START).sendToTarget();

@@ -21,9 +21,14 @@ public class BaseServiceImpl {
      */
     protected static String baseUrl = getBaseUrl();
     protected final Context context;
+    /**
+     * The same context under the name some subclasses read.
+     */
+    protected final Context mContext;
 
     public BaseServiceImpl(Context context) {
         this.context = context;
+        this.mContext = context;
     }
 
 

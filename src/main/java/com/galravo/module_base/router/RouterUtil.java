@@ -29,7 +29,7 @@ public class RouterUtil {
     public static Intent startIntent;
 
     /**
-     * Returns an intent for QrCreateOrderActivity with the request as JSON under "qrCodeInfo", or
+     * Returns an intent for QrCreateOrderActivity with the request as JSON under "qrOrderInfo", or
      * null when no JSON was formed. Each parameter from StringUtil.getUriParams becomes a string
      * property, so a=1 and b=2 give {"a":"1","b":"2"}.
      */
@@ -60,7 +60,7 @@ public class RouterUtil {
         // An empty or null JSON string produces no intent.
         if (!TextUtils.isEmpty(jsonString)) {
             startIntent = new Intent(context, QrCreateOrderActivity.class);
-            startIntent.putExtra("qrCodeInfo", jsonString);
+            startIntent.putExtra("qrOrderInfo", jsonString);
         }
         return startIntent;
     }

@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.galravo.app.R;
-import com.galravo.module_base.util.StCameraViewManager;
+import com.galravo.module_recording.torlaRio.util.CameraViewManager;
 import com.galravo.rtc2.SurfaceViewData;
 
 /**
@@ -36,7 +36,7 @@ public class FloatCameraViewService extends Service {
      */
     private CameraView mCameraView;
 
-    protected final StCameraViewManager cameraViewManager = new StCameraViewManager();
+    protected final CameraViewManager cameraViewManager = new CameraViewManager();
 
     private void initCameraViewManager() {
 
@@ -67,9 +67,12 @@ public class FloatCameraViewService extends Service {
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         view = View.inflate(this, R.layout.cameraview_float, null);
         mCameraView = view.findViewById(R.id.cameraView);
-        mCameraView.setSmallCameraViewIsMovable(true);
+        // The preview itself takes the drag too (CameraView 2.7.2 has no setSmallCameraViewIsMovable);
+        // one listener for both, so the window moves once per touch.
+        View.OnTouchListener floatViewOnTouchListener = new MyFloatViewOnTouchListener();
+        mCameraView.setOnTouchListener(floatViewOnTouchListener);
 
-        view.setOnTouchListener(new MyFloatViewOnTouchListener());
+        view.setOnTouchListener(floatViewOnTouchListener);
 
         layoutParams = new WindowManager.LayoutParams();
         // 8.0及以上的手机, WindowManager.LayoutParams.TYPE_PHONE已过时

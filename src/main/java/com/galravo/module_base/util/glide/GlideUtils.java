@@ -424,17 +424,21 @@ public class GlideUtils {
     }
 
     /**
-     * Implementers must provide all four methods. Each loader calls only the overload that matches
-     * its resource type and never mixes them.
+     * Each method has an empty default, so implementers override only what they need. Each loader
+     * calls only the overload that matches its resource type and never mixes them.
      */
     public interface LoadImgListener {
-        void onResourceReady(Drawable resource);
+        default void onResourceReady(Drawable resource) {
+        }
 
-        void onResourceReady(File resource);
+        default void onResourceReady(File resource) {
+        }
 
-        void onResourceReady(Bitmap resource);
+        default void onResourceReady(Bitmap resource) {
+        }
 
-        void onLoadFailed();
+        default void onLoadFailed() {
+        }
     }
 
 }

@@ -1,0 +1,6 @@
+// Stand-in for the BJCA AnySign SDK (cn.org.bjca.anysign), which is not served on Maven Central.
+package cn.org.bjca.anysign.android.api.core.domain;
+
+public enum OriginalContentType {
+    CONTENT_TYPE_PDF
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent COS XML SDK (com.tencent.cos.xml), which is not served on Maven Central.
+package com.tencent.cos.xml.listener;
+
+public interface CosXmlProgressListener {
+    void onProgress(long complete, long target);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (old TIM API, com.tencent.imsdk): the served build needs its
+// native library even to build a message; this one keeps messages as plain Java data.
+package com.tencent.imsdk;
+
+/** One element of a message; the subclass decides the type. */
+public class TIMElem {
+    protected TIMElemType type = TIMElemType.Invalid;
+
+    public TIMElemType getType() {
+        return type;
+    }
+}

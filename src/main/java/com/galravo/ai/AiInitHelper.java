@@ -12,6 +12,7 @@ import com.galravo.ai.core.listener.IAiModelFileListDownloadListener;
 import com.galravo.ai.core.listener.IAiModelListQueryListener;
 import com.galravo.ai.core.listener.IAiServerSecurityCodeQueryListener;
 import com.galravo.ai.util.ModelFileManager;
+import com.galravo.base.util.StMd5Util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class AiInitHelper extends AiBaseHelper {
             // Each zip is named after its model type. Only models whose local MD5 differs from the
             // server value are queued. TextUtils.equals also counts two nulls as a match.
             File aiModelZipFile = ModelFileManager.getInstance(context).addModelZipFile(aiModelList.get(i).getAiModelType() + ".zip");
-            String md5 = ModelFileManager.getFileMd5(aiModelZipFile);
+            String md5 = StMd5Util.getFileMd5(aiModelZipFile);
             if (!TextUtils.equals(md5, aiModelList.get(i).getAiModelMd5())) {
                 AiModel aiModel = aiModelList.get(i);
                 aiModel.setAiModelFile(aiModelZipFile);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.galravo.ai.core.listener.IAiProgressListener;
+import com.galravo.base.log.CLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -83,7 +84,7 @@ public class AiHttpUtils {
      */
     public boolean downloadFile(File targetFile, String fileUrl,
                                 IAiProgressListener onProgressListener) {
-        AiLog.e("downloadFile fileUrl = " + fileUrl);
+        CLog.e("downloadFile fileUrl = " + fileUrl);
         fileUrl = Uri.encode(fileUrl, "`~!@#$%^&*()_-+=[]{};:',./?<>");
         HttpURLConnection httpURLConnection = null;
         InputStream inStream = null;
@@ -160,7 +161,7 @@ public class AiHttpUtils {
      */
     public String postJsonRequestWithVersion(String baseUrl, String jsonHeaderString, String jsonBodyString) {
         // 请求头和请求体含有安全码，不写入日志
-        AiLog.e("request - baseUrl = " + baseUrl);
+        CLog.e("request - baseUrl = " + baseUrl);
         String resultString = null;
         HttpURLConnection httpURLConnection = null;
         DataOutputStream out = null;
@@ -182,7 +183,7 @@ public class AiHttpUtils {
             //输出
             out.flush();
             int responseCode = httpURLConnection.getResponseCode();
-            AiLog.e("responseCode : " + responseCode);
+            CLog.e("responseCode : " + responseCode);
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 resultString = stream2String(httpURLConnection.getInputStream());
             }

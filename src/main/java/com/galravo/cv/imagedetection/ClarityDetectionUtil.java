@@ -3,7 +3,8 @@ package com.galravo.cv.imagedetection;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
+import com.galravo.cv.engine.StCvCore;
 import com.galravo.cv.util.BitmapUtil;
 
 public class ClarityDetectionUtil {
@@ -12,7 +13,7 @@ public class ClarityDetectionUtil {
     static{
         // Runs once, when the class is first used. Every native method below depends on it, and a
         // missing library surfaces as UnsatisfiedLinkError at class initialization.
-        System.loadLibrary("stCvCore");
+        StCvCore.load();
     }
 
     public ClarityDetectionUtil(){
@@ -103,13 +104,13 @@ public class ClarityDetectionUtil {
 
 
     private static native Bitmap convertBitmap(Bitmap inBitmap);
-    private static native boolean detectClarity(Bitmap inBitmap);
-    private static  native boolean getBoxArray(Bitmap inBitmap,float[] boxarray ,int imageWidth,int imageHeight, int patchSize, int nPatchSum);
-    private static native Bitmap resizeBitmap(Bitmap inBitmap,int w,int h);
-    private static native float getImageClearly(Bitmap inBitmap);
+    private static boolean detectClarity(Bitmap inBitmap) { return StCvCore.detectClarity(inBitmap); }
+    private static boolean getBoxArray(Bitmap inBitmap,float[] boxarray ,int imageWidth,int imageHeight, int patchSize, int nPatchSum) { return StCvCore.getBoxArray(inBitmap, boxarray, imageWidth, imageHeight, patchSize, nPatchSum); }
+    private static Bitmap resizeBitmap(Bitmap inBitmap,int w,int h) { return StCvCore.resizeBitmap(inBitmap, w, h); }
+    private static float getImageClearly(Bitmap inBitmap) { return StCvCore.getImageClearly(inBitmap); }
     private static native Bitmap trapezoidCorrect(Bitmap inBitmap,float[] boxarray);
     private static native Bitmap correctImageWithMouthImage(Bitmap inBitmap,float[] boxarray);
-    private static native double detectClarityForTest(Bitmap inBitmap);
+    private static double detectClarityForTest(Bitmap inBitmap) { return StCvCore.detectClarityForTest(inBitmap); }
     private static native float rotateDegree(Bitmap inBitmap);
 
     public static double detectBitmapClarityForTest(Bitmap bitmap){
@@ -118,7 +119,7 @@ public class ClarityDetectionUtil {
 
     public static boolean isImageClearly(Bitmap inBitmap){
         float detectValue = getImageClearly(inBitmap);
-        AiLog.e("isImageClearly result :" + detectValue);
+        CLog.e("isImageClearly result :" + detectValue);
         // The comparison is strict, so exactly 0.5 counts as not clear.
         if(detectValue>0.5) {
             return true;

@@ -2,7 +2,7 @@ package com.galravo.cv.util;
 
 import android.text.TextUtils;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
 import com.galravo.cv.result.BaseResult;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public final class JsonParser {
             return null;
         }
         try {
-            AiLog.e("response - " + jsonStr);
+            CLog.e("response - " + jsonStr);
             result.fromJsonString(jsonStr);
         } catch (JSONException e) {
             result = null;

@@ -11,7 +11,7 @@ import com.galravo.ai.core.result.AiBaseResult;
 import com.galravo.ai.util.AiAesEncryption;
 import com.galravo.ai.util.AiErrorCode;
 import com.galravo.ai.util.AiErrorMsg;
-import com.galravo.ai.util.AiMd5Util;
+import com.galravo.base.util.StMd5Util;
 import com.galravo.ai.util.AiUtil;
 
 import java.lang.ref.WeakReference;
@@ -135,16 +135,16 @@ public class AiBaseHelper {
         if (!checkSha1(sha1)) {
             return false;
         }
-        String md5Sha1 = AiMd5Util.string2Md5(sha1);
+        String md5Sha1 = StMd5Util.string2Md5(sha1);
         String packageName = AiUtil.getPackageName(context);
         if (!checkPackageName(packageName)) {
             return false;
         }
-        String md5PackageName = AiMd5Util.string2Md5(packageName);
+        String md5PackageName = StMd5Util.string2Md5(packageName);
         //计算最终的密钥
         String resultClientSecurityCode = AiAesEncryption.encrypt(md5Sha1, md5PackageName);
         //Md5加密
-        resultClientSecurityCode = AiMd5Util.string2Md5(resultClientSecurityCode);
+        resultClientSecurityCode = StMd5Util.string2Md5(resultClientSecurityCode);
         // The comparison is exact and case-sensitive against string2Md5's output.
         if (!clientSecurityCode.equals(resultClientSecurityCode)) {
             if (listener != null) {

@@ -6,7 +6,7 @@ import com.galravo.ai.core.impl.AiServiceImpl;
 import com.galravo.ai.core.listener.IAiModelFileDownloadListener;
 import com.galravo.ai.util.AiErrorCode;
 import com.galravo.ai.util.AiErrorMsg;
-import com.galravo.ai.util.AiThreadPoolUtil;
+import com.galravo.base.util.StThreadPoolUtil;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public final class AiModelFileDownloadHelper extends AiBaseHelper {
             handler.obtainMessage(BaseHandler.START).sendToTarget();
             // The transfer runs on the pool thread. Progress and outcome go back through the
             // handler, so listener calls happen on the handler's thread.
-            AiThreadPoolUtil.getInstance().execute(() -> {
+            StThreadPoolUtil.getInstance().execute(() -> {
                 AiServiceImpl aiService = new AiServiceImpl(context);
                 boolean isSucceed = aiService.downloadAiModelFile(aiModelFile, aiModelFileUrl, progress -> handler.obtainMessage(BaseHandler.PROGRESS, progress).sendToTarget());
                 // The service returns only a boolean, so every kind of failure collapses into

@@ -6,7 +6,7 @@ import com.galravo.ai.core.impl.AiServiceImpl;
 import com.galravo.ai.core.listener.IAiModelListQueryListener;
 import com.galravo.ai.core.result.AiBaseResult;
 import com.galravo.ai.core.result.AiModelListQueryResult;
-import com.galravo.ai.util.AiThreadPoolUtil;
+import com.galravo.base.util.StThreadPoolUtil;
 
 public class AiModelListQueryHelper extends AiBaseHelper {
 
@@ -39,7 +39,7 @@ public class AiModelListQueryHelper extends AiBaseHelper {
             handler.obtainMessage(BaseHandler.START).sendToTarget();
             // The query runs on the pool thread. Its result is posted back so listener calls
             // happen on the handler's thread.
-            AiThreadPoolUtil.getInstance().execute(() -> {
+            StThreadPoolUtil.getInstance().execute(() -> {
                 AiServiceImpl aiService = new AiServiceImpl(context);
                 AiModelListQueryResult aiModelQueryResult = aiService.queryAiModelList(clientSecurityCode, sercurityCode, sdkVersion);
                 // A null result is treated as a transport failure. notifyConnectionError then

@@ -6,7 +6,7 @@ import com.galravo.ai.core.impl.AiServiceImpl;
 import com.galravo.ai.core.listener.IAiServerSecurityCodeQueryListener;
 import com.galravo.ai.core.result.AiBaseResult;
 import com.galravo.ai.core.result.AiServerSecurityCodeQueryResult;
-import com.galravo.ai.util.AiThreadPoolUtil;
+import com.galravo.base.util.StThreadPoolUtil;
 
 /**
  * description: AI服务端码查询
@@ -54,7 +54,7 @@ public class AiServerSecurityCodeQueryHelper extends AiBaseHelper{
                 // 3. 主线程切换
                 handler.obtainMessage(1).sendToTarget();
                 // 4. 开启子线程查询
-                AiThreadPoolUtil.getInstance().execute(() -> {
+                StThreadPoolUtil.getInstance().execute(() -> {
                     // 5. 查询服务端码
                     AiServerSecurityCodeQueryResult setServerSecurityCodeQueryResult = new AiServiceImpl(context).queryAiServerSecurityCodeQuery(clientSecurityCode);
                     if (setServerSecurityCodeQueryResult == null) {

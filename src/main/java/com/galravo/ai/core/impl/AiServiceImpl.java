@@ -8,7 +8,7 @@ import com.galravo.ai.core.result.AiServerSecurityCodeQueryResult;
 import com.galravo.ai.core.service.IAiService;
 import com.galravo.ai.util.AiHMacSHA1Util;
 import com.galravo.ai.util.AiHttpUtils;
-import com.galravo.ai.util.AiJsonParser;
+import com.galravo.cv.util.JsonParser;
 import com.galravo.ai.util.AiUtil;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class AiServiceImpl implements IAiService {
             String sign = AiHMacSHA1Util.generateSignature(str2, clientSecurityCode);
             jsonObjectBase.put("s", sign);
             String result = new AiHttpUtils(mContext).postJsonRequestWithVersion(URL_BASE + "m/d", jsonObjectBase.toString(), jsonObjectBody.toString());
-            return (AiModelListQueryResult) AiJsonParser.json2Result(new AiModelListQueryResult(), result);
+            return (AiModelListQueryResult) JsonParser.json2Result(new AiModelListQueryResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -75,7 +75,7 @@ public class AiServiceImpl implements IAiService {
             String sign = AiHMacSHA1Util.generateSignature(str2, clientSecurityCode);
             jsonObjectBase.put("s", sign);
             String result = new AiHttpUtils(mContext).postJsonRequestWithVersion(URL_BASE + "m/v", jsonObjectBase.toString(), jsonObjectBody.toString());
-            return (AiServerSecurityCodeQueryResult) AiJsonParser.json2Result(new AiServerSecurityCodeQueryResult(), result);
+            return (AiServerSecurityCodeQueryResult) JsonParser.json2Result(new AiServerSecurityCodeQueryResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

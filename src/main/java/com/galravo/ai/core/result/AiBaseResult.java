@@ -1,9 +1,11 @@
 package com.galravo.ai.core.result;
 
+import com.galravo.cv.result.BaseResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AiBaseResult {
+public abstract class AiBaseResult implements BaseResult {
 
     public static final int RESULT_OK = 0;
     public static final int RESULT_LOGIN_TIMEOUT = 2909;

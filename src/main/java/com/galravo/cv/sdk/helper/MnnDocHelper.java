@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
 import com.galravo.cv.ICvInitListener;
 import com.galravo.cv.classifier.ClassifierBox;
 import com.galravo.cv.entity.ModelType;
@@ -60,7 +60,7 @@ public class MnnDocHelper extends BaseMnnHelper {
             mnnClearlyHelper.classifyBitmap(bitmap, classifierBox, 20, 5);
 
             fileClearly = mnnClearlyHelper.isClearly();
-            AiLog.d("jdoe", "file clearly:" + fileClearly);
+            CLog.d("jdoe", "file clearly:" + fileClearly);
             // Reset so the shared clarity helper starts the next check from false.
             mnnClearlyHelper.setClearly(false);
         }
@@ -113,7 +113,7 @@ public class MnnDocHelper extends BaseMnnHelper {
         float[] scores = scores_tensor.getFloatData();
         outputScores = scores;
         parseDocClassifierResult(bitmap, boxes, classess, scores);
-        AiLog.e("文件检测耗时：" + (System.currentTimeMillis() - time));
+        CLog.e("文件检测耗时：" + (System.currentTimeMillis() - time));
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
 import com.galravo.cv.ICvInitListener;
 import com.galravo.cv.classifier.ClassifierBox;
 import com.galravo.cv.entity.MNNForwardType;
@@ -51,7 +51,7 @@ public class MnnHeadHelper extends BaseMnnHelper {
                 classifierBoxHashMap.put(headId, classifierBoxes[i]);
             }
         }
-        AiLog.e("头部检测" + classifierBoxHashMap.size() + "个");
+        CLog.e("头部检测" + classifierBoxHashMap.size() + "个");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MnnHeadHelper extends BaseMnnHelper {
         long t = System.currentTimeMillis();
         MNNImageProcess.convertBitmap(bitmap, inputTensor, config, matrix);
         session.run();
-        AiLog.e("头部检测推理时间= " + (System.currentTimeMillis() - t) + "ms");
+        CLog.e("头部检测推理时间= " + (System.currentTimeMillis() - t) + "ms");
 
         MNNNetInstance.Session.Tensor boxs_tensor = session.getOutput(boxesOutput);
         MNNNetInstance.Session.Tensor clas_tensor = session.getOutput(classesOutput);

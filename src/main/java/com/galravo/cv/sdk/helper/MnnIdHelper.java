@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
 import com.galravo.cv.ICvInitListener;
 import com.galravo.cv.classifier.ClassifierBox;
 import com.galravo.cv.entity.ModelType;
@@ -99,7 +99,7 @@ public class MnnIdHelper extends BaseMnnHelper {
 
         session.run();
         // The time covers preprocessing and inference.
-        AiLog.e("身份证模型耗时为" + (System.currentTimeMillis() - before) + "ms");
+        CLog.e("身份证模型耗时为" + (System.currentTimeMillis() - before) + "ms");
         tensor = session.getOutput(boxesOutputName);
         float[] boxes = tensor.getFloatData();
 

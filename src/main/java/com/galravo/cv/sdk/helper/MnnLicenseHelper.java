@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.galravo.ai.util.AiLog;
+import com.galravo.base.log.CLog;
 import com.galravo.cv.ICvInitListener;
 import com.galravo.cv.classifier.ClassifierBox;
 import com.galravo.cv.entity.ModelType;
@@ -93,7 +93,7 @@ public class MnnLicenseHelper extends BaseMnnHelper {
         MNNNetInstance.Session.Tensor tensor = null;
 
         session.run();
-        AiLog.e("执业证模型耗时为" + (System.currentTimeMillis() - before) + "ms");
+        CLog.e("执业证模型耗时为" + (System.currentTimeMillis() - before) + "ms");
         tensor = session.getOutput(boxesOutputName);
         float[] boxes = tensor.getFloatData();
 

@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
                 if (duration >= PWD_SAVE_EFFECTIVE_PERIOD) {
                     mContext.showAlertDialog("记住密码已过期，请重新输入密码");
                     userInfo.setPassword("");
-                    userInfo.setLastTime(0);
+                    userInfo.setLastTime(0L);
                     userInfo.setChannelName("");
                     userInfo.setChannelCode("");
                     userInfo.setUsername("");
@@ -615,9 +615,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
             }
             String channel = userInfo.getChannelName();
             //获取渠道名称
-            if (TextUtils.equals(key, "channelName") &&
+            if (TextUtils.equals(key, "channel") &&
                     !TextUtils.isEmpty(channel)) {
                 componentView.setValue(channel);
+                renderVo.setValue(userInfo.getChannelCode());
             }
             String company = userInfo.getCompanyCode();
             //获取工号

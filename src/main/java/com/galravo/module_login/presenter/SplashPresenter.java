@@ -1,6 +1,7 @@
 package com.galravo.module_login.presenter;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import com.galreza.http.utils.NetWorkUtils;
 import com.galreza.http.utils.RxLifecycleUtils;
 import com.galreza.http.utils.RxPartMapUtils;
 import com.galravo.ai.R;
+import com.galravo.base.db.entity.GlobalConfigBean;
 import com.galravo.base.db.entity.User;
 import com.galravo.base.mvp.BasePresenter;
 import com.galravo.base.util.GsonUtils;
@@ -38,6 +40,9 @@ import com.galravo.module_login.view.ISplashView;
 import com.galravo.permission.Group;
 import com.galravo.permission.OnPermissionCallback;
 import com.galravo.permission.StPermission;
+
+import insurance.InsuranceConfigDispatcher;
+import syrevex.LicenseStatusDispatcher;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -142,6 +147,11 @@ public class SplashPresenter extends BasePresenter<SplashModel, ISplashView> {
             public void toCreateOrder() {
                 toCreateOrderActivity();
             }
+
+            @Override
+            public void finishActivity() {
+                LicenseStatusDispatcher.notifyLicenseStatusChanged(this);
+            }
         });
     }
 
@@ -172,6 +182,26 @@ public class SplashPresenter extends BasePresenter<SplashModel, ISplashView> {
                 if (NetWorkUtils.isNetworkAvailable()) {
                     parseDataUri();
                 }
+            }
+
+            @Override
+            public void onSwitchData(Map<String, GlobalConfigBean> map) {
+                InsuranceConfigDispatcher.notifyConfigLoaded(this, map);
+            }
+
+            @Override
+            public void refreshBitmap(Bitmap bitmap) {
+                InsuranceConfigDispatcher.notifyConfigImage(this, bitmap);
+            }
+
+            @Override
+            public void onStart() {
+                InsuranceConfigDispatcher.notifyConfigStart(this);
+            }
+
+            @Override
+            public void onFailure(long code, String msg) {
+                InsuranceConfigDispatcher.notifyConfigError(this);
             }
         }).getAppGlobalConfig(mContext, true);
 
@@ -230,6 +260,7 @@ public class SplashPresenter extends BasePresenter<SplashModel, ISplashView> {
             intent.putExtra("systemSource", systemSource);
             intent.putExtra("data", data);
             intent.putExtra("agentNo", agentNo);
+            intent.putExtra("scanTime", scanTime);
             intent.putExtra("orderSource", "4");
         }
         mContext.startActivity(intent);

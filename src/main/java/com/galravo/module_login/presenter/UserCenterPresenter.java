@@ -30,6 +30,9 @@ import com.galravo.module_login.ui.UserCenterActivity;
 import com.galravo.module_login.view.IUserCenterView;
 import com.galravo.module_login.widget.UserCenterLayout;
 
+import insurance.InsuranceFormDispatcher;
+import insurance.ItemClickDispatcher;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,6 +134,11 @@ public class UserCenterPresenter extends BasePresenter<UserCenterModel, IUserCen
                     public void onItemClick() {
                         clickAction(item.getKey());
                     }
+
+                    @Override
+                    public void onSituationClick(int position) {
+                        ItemClickDispatcher.notifyItemClicked(this, position);
+                    }
                 });
             }
         }
@@ -229,6 +237,16 @@ public class UserCenterPresenter extends BasePresenter<UserCenterModel, IUserCen
             public void onSuccess(FormBean formBean, String md5) {
                 formMd5 = md5;
                 renderUI(formBean);
+            }
+
+            @Override
+            public void onFailure() {
+                InsuranceFormDispatcher.notifyFormStart(this);
+            }
+
+            @Override
+            public void otherAction() {
+                InsuranceFormDispatcher.notifyFormEnd(this);
             }
         }).getForm(mContext, md5, "7", "scense_user_center", isRefreshUI);
     }

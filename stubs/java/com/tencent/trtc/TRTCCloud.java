@@ -51,6 +51,8 @@ public class TRTCCloud {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
+    private final Map<String, TXCloudVideoView> remoteSubViews = new HashMap<>();
+    private final Map<String, TRTCCloudListener.TRTCVideoRenderListener> remoteRenderListeners = new HashMap<>();
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
 
     private TRTCCloudListener listener;
@@ -181,11 +183,31 @@ public class TRTCCloud {
         }
     }
 
+    public void startRemoteSubStreamView(String userId, TXCloudVideoView view) {
+        if (userId == null || view == null) {
+            return;
+        }
+        view.setUserId(userId);
+        remoteSubViews.put(userId, view);
+    }
+
+    public void stopRemoteSubStreamView(String userId) {
+        TXCloudVideoView view = remoteSubViews.remove(userId);
+        if (view != null) {
+            view.setUserId(null);
+        }
+    }
+
     public void stopAllRemoteView() {
         for (TXCloudVideoView view : remoteViews.values()) {
             view.setUserId(null);
         }
+        for (TXCloudVideoView view : remoteSubViews.values()) {
+            view.setUserId(null);
+        }
         remoteViews.clear();
+        remoteSubViews.clear();
+        remoteRenderListeners.clear();
     }
 
     public void startLocalAudio() {
@@ -212,6 +234,21 @@ public class TRTCCloud {
             return -1;
         }
         this.localRenderListener = listener;
+        return 0;
+    }
+
+    /** Same formats as setLocalVideoRenderListener, for one remote user. */
+    public int setRemoteVideoRenderListener(String userId, int pixelFormat, int bufferType, TRTCCloudListener.TRTCVideoRenderListener listener) {
+        if (listener == null) {
+            remoteRenderListeners.remove(userId);
+            return 0;
+        }
+        if (pixelFormat != TRTCCloudDef.TRTC_VIDEO_PIXEL_FORMAT_I420
+                || (bufferType != TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_BYTE_ARRAY
+                && bufferType != TRTCCloudDef.TRTC_VIDEO_BUFFER_TYPE_BYTE_BUFFER)) {
+            return -1;
+        }
+        remoteRenderListeners.put(userId, listener);
         return 0;
     }
 
@@ -275,7 +312,8 @@ public class TRTCCloud {
      */
     public void snapshotVideo(String userId, int streamType, final TRTCCloudListener.TRTCSnapshotListener listener) {
         boolean local = userId == null || (params != null && userId.equals(params.userId));
-        final TXCloudVideoView view = local ? (localPreviewing ? localView : null) : remoteViews.get(userId);
+        final TXCloudVideoView view = local ? (localPreviewing ? localView : null)
+                : (streamType == TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB ? remoteSubViews : remoteViews).get(userId);
         mainHandler.post(() -> {
             Bitmap bitmap = null;
             if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {

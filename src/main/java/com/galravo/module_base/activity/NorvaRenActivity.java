@@ -57,7 +57,7 @@ public abstract class NorvaRenActivity extends AppCompatActivity {
      */
     private List<String> needRequestPermissionList = new ArrayList<>();
     protected UtilHandler uiHandler;
-    protected String currentUser;
+    public String currentUser;
     private WindowFullScreenUtil fullscreenUtil;
     protected ImageView titleLeftIcon;
     protected ImageView titleRightIcon;

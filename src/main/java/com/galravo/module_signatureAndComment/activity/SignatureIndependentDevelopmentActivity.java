@@ -268,10 +268,9 @@ public class SignatureIndependentDevelopmentActivity extends NorvaRenActivity {
     private void initData() {
         signatureAndCommentDTO = (SignatureAndCommentDTO) getIntent().getSerializableExtra("SIGNATURE_AND_COMMENT_DTO");
 
-        // Missing extras yield 0 and overwrite the field defaults of 100. doStartActivity puts
-        // neither extra.
-        expectWidth = getIntent().getIntExtra("EXPECT_WIDTH", 0);
-        expectHeight = getIntent().getIntExtra("EXPECT_HEIGHT", 0);
+        // Missing extras keep the field defaults of 100. doStartActivity puts neither extra.
+        expectWidth = getIntent().getIntExtra("EXPECT_WIDTH", expectWidth);
+        expectHeight = getIntent().getIntExtra("EXPECT_HEIGHT", expectHeight);
     }
 
     public void initEvent() {

@@ -97,6 +97,10 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
         mTrace = new short[4096];
         mSurfaceHolder = getHolder();
         mSurfaceHolder.addCallback(this);
+        // 抬笔一秒后自动提交当前的字
+        IndependentDevelopmentCommentBoardView$1 timerListener = new IndependentDevelopmentCommentBoardView$1();
+        timerListener.boardView = this;
+        mTimerHelper = StTimerHelper.config(getContext()).setMaxTime(2).addListener(timerListener);
         setFocusable(true);
         setFocusableInTouchMode(true);
         setKeepScreenOn(true);

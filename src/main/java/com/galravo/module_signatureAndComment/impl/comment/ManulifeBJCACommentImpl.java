@@ -292,10 +292,10 @@ public class ManulifeBJCACommentImpl extends SignatureAndCommentBaseImpl impleme
             // top, right and bottom coordinates.
             if (commentData.getRiskType().equals("1")) {
                 String commentString = commentData.getKeyWord();
-                String offset = commentData.getKWIndex();
-                String width = commentData.getKeyWordOffset();
-                String alignMethod = commentData.getKeyWordAlignMethod();
-                manulifeCaHelper.addCommentByKeyWordAndShow(commentString, dto.getFullName(), dto.getIdCardNum(), String.valueOf(dto.getIdCardType()), dto.getSignatureRiskPrompt(), dto.getIdentifyNumber(), commentData.getPageNo(), offset, width, alignMethod);
+                int offset = Integer.parseInt(commentData.getYOffset());
+                int width = commentData.getKeyWordOffset();
+                int alignMethod = commentData.getKeyWordAlignMethod();
+                manulifeCaHelper.addCommentByKeyWordAndShow(commentString, dto.getFullName(), dto.getIdCardNum(), String.valueOf(dto.getIdCardType()), dto.getSignatureRiskPrompt(), dto.getIdentifyNumber(), offset, commentData.getPageNo() + "", width, alignMethod);
             } else {
                 String currentPage = commentData.getPageNo() + "";
                 String left = commentData.getLeft();

@@ -2,8 +2,9 @@
 package cn.org.bjca.anysign.core;
 
 /**
- * Where handwriting recognition would be sent. The stand-in only stores these values and never
- * connects to IPAddress.
+ * Where handwriting recognition would be sent. SignatureAPI.startOCR replaces IPAddress with the
+ * address set in the galravo.bjca.ocr.url system property (recognition is off without it); the
+ * stand-in only stores these values and does no recognition.
  */
 public class BJCAAnySignOCRCapture {
     public String IPAddress;

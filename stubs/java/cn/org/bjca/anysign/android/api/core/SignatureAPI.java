@@ -135,11 +135,24 @@ public class SignatureAPI {
         return RESULT_OK;
     }
 
-    /** Stores the recognition service settings; recognition itself is not done here. */
+    /** Java system property with the handwriting recognition address to use on this machine. */
+    public static final String OCR_URL_PROPERTY = "galravo.bjca.ocr.url";
+
+    /**
+     * Stores the recognition service settings; recognition itself is not done here. The address
+     * the caller gives is replaced by the one in {@link #OCR_URL_PROPERTY}; without that setting
+     * recognition stays off, so the caller's address is never used.
+     */
     public int startOCR(BJCAAnySignOCRCapture capture) {
         if (capture == null) {
             return ERR_PARAM;
         }
+        String url = System.getProperty(OCR_URL_PROPERTY);
+        if (TextUtils.isEmpty(url)) {
+            this.ocrCapture = null;
+            return RESULT_OK;
+        }
+        capture.IPAddress = url;
         this.ocrCapture = capture;
         return RESULT_OK;
     }
@@ -224,6 +237,10 @@ public class SignatureAPI {
                 commentArray.put(item);
             }
             request.put("comments", commentArray);
+            if (ocrCapture != null) {
+                request.put("ocr", new JSONObject().put("url", ocrCapture.IPAddress)
+                        .put("appID", ocrCapture.appID).put("serviceID", ocrCapture.serviceID));
+            }
             return request.toString();
         } catch (JSONException e) {
             return null;

@@ -31,9 +31,9 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
     private SurfaceHolder mSurfaceHolder;
     private int mWidth;
     private int mHeight;
-    private boolean startDraw;
+    private volatile boolean startDraw;
     private boolean isReadyToWrite;
-    private boolean isSigning;
+    private volatile boolean isSigning;
     private Canvas mCanvas;
     private Canvas bitmapCanvas;
     Bitmap bitmap;

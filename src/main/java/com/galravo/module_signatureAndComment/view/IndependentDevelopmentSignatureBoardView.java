@@ -29,8 +29,8 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
     private SurfaceHolder mSurfaceHolder;
     private int mWidth;
     private int mHeight;
-    private boolean startDraw;
-    private boolean isSigning;
+    private volatile boolean startDraw;
+    private volatile boolean isSigning;
     private Canvas mCanvas;
     private Canvas bitmapCanvas;
     private Bitmap bitmap;

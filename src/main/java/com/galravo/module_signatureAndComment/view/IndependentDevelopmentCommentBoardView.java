@@ -158,6 +158,8 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
             StToastUtil.showShort(getContext(), "请您将确认信息输入完毕");
         } else {
             if (iCommentCallback != null) {
+                // 手动提交后不再自动提交
+                stopTimer();
                 StringBuilder stringBuilder = new StringBuilder();
                 // The loop runs through index traceIndex inclusive. After one tap at (5,7),
                 // traceIndex is 6 and the string is "5,7,5,7,-1,0,0".

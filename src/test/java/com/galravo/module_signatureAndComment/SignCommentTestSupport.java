@@ -96,26 +96,26 @@ final class SignCommentTestSupport {
         return files == null ? 0 : files.length;
     }
 
-    /** A signer on the order: the applicant, with the recording's temporary files. */
+    /** A signer on the order: its applicant, with the recording's temporary files. */
     static SignatureAndCommentDTO dto(int signatureType) throws Exception {
         File dir = Files.createTempDirectory("sign-dto").toFile();
         return new SignatureAndCommentDTO()
                 .setFaceHash("")
                 .setLocal(true)
                 .setOrderRecordId(ORDER)
-                .setFullName("李华")
-                .setCustomerName("李华")
-                .setIdCardNum("310101199001011234")
+                .setFullName("孙丽")
+                .setCustomerName("孙丽")
+                .setIdCardNum("310110199211031547")
                 .setIdCardType(0)
                 .setUserRole(2)
                 .setIdentifyNumber(2)
                 .setSignatureObject(1)
                 .setSignatureType(signatureType)
-                .setSignaturePrompt("李华")
+                .setSignaturePrompt("孙丽")
                 .setSignatureRiskPrompt("本人已阅读")
                 .setOriginFileName("投保单")
                 .setRelativeFileName("投保单.pdf")
-                .setPolicyNumber("TB2024000001")
+                .setPolicyNumber("TB2024000003")
                 .setSystemSource("0")
                 .setSignNum(1)
                 .setSignatureTemporaryFilePath(new File(dir, "2remoteSignatureTemporaryBitmap.png").getPath())

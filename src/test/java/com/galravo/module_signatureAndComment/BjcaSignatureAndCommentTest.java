@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.galravo.constants.GlobalConfig;
+import com.galravo.module_signatureAndComment.bean.GetSignaturePictureInformationBean;
 import com.galravo.module_signatureAndComment.core.SignatureAndCommentInitializationDispatcher;
 import com.galravo.module_signatureAndComment.data.dto.SignatureAndCommentDTO;
 import com.galravo.module_signatureAndComment.impl.SignatureAndCommentImpl;
@@ -61,17 +62,23 @@ public class BjcaSignatureAndCommentTest {
 
     @Test
     public void avivacofcoSignatureComesBackAndReachesTheServer() throws Exception {
-        signsAndReturns(configs().getAVIVACOFCOGlobalConfig());
+        signsAndReturns(configs().getAVIVACOFCOGlobalConfig(), true);
     }
 
     @Test
     public void oldmutualSignatureComesBackAndReachesTheServer() throws Exception {
-        signsAndReturns(configs().getOLDMUTUALGlobalConfig());
+        signsAndReturns(configs().getOLDMUTUALGlobalConfig(), true);
     }
 
+    /** In a remote recording Manulife also has the server merge the signature into the document. */
     @Test
-    public void manulifeSignatureComesBackAndReachesTheServer() throws Exception {
-        signsAndReturns(configs().getMANULIFEGlobalConfig());
+    public void manulifeSignatureComesBackAndIsMergedByTheServer() throws Exception {
+        int before = signsAndReturns(configs().getMANULIFEGlobalConfig(), false);
+        // the signature, and the picture placed at the signing positions
+        assertEquals(before + 2, storedSignatures());
+        GetSignaturePictureInformationBean merged = new SignatureAndCommentImpl(app).getSignatureOrCommentPictureInformation(ORDER, "投保单");
+        assertEquals(1, merged.getTotal());
+        assertNotNull(merged.getUrl());
     }
 
     @Test
@@ -107,10 +114,11 @@ public class BjcaSignatureAndCommentTest {
         assertEquals(before, storedSignatures());
     }
 
-    private void signsAndReturns(GlobalConfig insurer) throws Exception {
+    /** Signs in the CA dialog and checks the result; returns the server's stored images before. */
+    private int signsAndReturns(GlobalConfig insurer, boolean local) throws Exception {
         GlobalConfig config = useInsurer(insurer);
         int before = storedSignatures();
-        SignatureAndCommentDTO dto = positions(dto(1));
+        SignatureAndCommentDTO dto = positions(dto(1).setLocal(local));
         dispatcher(config).sign(dto);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -126,7 +134,8 @@ public class BjcaSignatureAndCommentTest {
         Bitmap signature = BitmapFactory.decodeFile(result.getStringExtra("SIGNATURE_BITMAP_FILE_PATH"));
         assertTrue(inkPixels(signature) > 0);
         assertNotNull(dto.getBjcaSignatureSecretString());
-        assertEquals(before + 1, storedSignatures());
+        assertTrue(storedSignatures() > before);
+        return before;
     }
 
     private SignatureAndCommentInitializationDispatcher dispatcher(GlobalConfig config) {

@@ -355,9 +355,9 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             jsonObject.put("signatureFile", signatureObject);
             jsonObject.put("orderRecordId", orderRecordId);
             if (signType == 0x01) {
-                jsonObject.put("signImage", signStr);
+                jsonObject.put("signImage", signImage);
             } else {
-                jsonObject.put("commentImage", signStr);
+                jsonObject.put("commentImage", signImage);
             }
             jsonObject.put("userRole", userRole);
             jsonObject.put("signType", signType);

@@ -17,11 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.mlkit.vision.barcode.BarcodeScanning;
-import com.google.mlkit.vision.barcode.common.Barcode;
-import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
@@ -47,11 +42,10 @@ import com.galravo.module_createorder.module_orderCreateQrCode.qrcode.QrCodeScan
 import com.galravo.module_createorder.qrcode.entity.QrOrderInfoRequestBean;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * Scanner screen started through toScaner. It decodes live camera frames through the capture
- * manager, or a picked gallery image through ML Kit.
+ * manager, or a picked gallery image through zxing (scanImage).
  */
 public class QrCodeScanActivity extends BaseActivity {
     private static final int REQUEST_CODE_PICK_IMAGE = 1;
@@ -174,36 +168,13 @@ public class QrCodeScanActivity extends BaseActivity {
             case REQUEST_CODE_PICK_IMAGE:
                 // Only a successful pick with data is processed. A cancelled pick changes nothing.
                 if (RESULT_OK == resultCode && data != null) {
-                    try {
-                        // fromFilePath throws IOException when the image cannot be read. That case
-                        // shows the same toast as finding no code.
-                        BarcodeScanning.getClient()
-                                .process(InputImage.fromFilePath(this, data.getData()))
-                                .addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
-                                    @Override
-                                    public void onSuccess(List<Barcode> barcodes) {
-                                        if (barcodes.isEmpty()) {
-                                            toastNoQrCode();
-                                            return;
-                                        }
-                                        // Only the first detected code is used. If it is not text,
-                                        // or its raw value is empty, nothing happens and no toast
-                                        // is shown.
-                                        Barcode barcode = barcodes.get(0);
-                                        if (barcode.getValueType() == Barcode.TYPE_TEXT
-                                                && !TextUtils.isEmpty(barcode.getRawValue())) {
-                                            doNext(barcode.getRawValue());
-                                        }
-                                    }
-                                })
-                                .addOnFailureListener(new OnFailureListener() {
-                                    @Override
-                                    public void onFailure(@NonNull Exception e) {
-                                        toastNoQrCode();
-                                    }
-                                });
-                    } catch (IOException e) {
+                    // Decoded with zxing (scanImage). A missing or unreadable code shows the
+                    // toast.
+                    Result result = scanImage(data.getData());
+                    if (result == null || TextUtils.isEmpty(result.getText())) {
                         toastNoQrCode();
+                    } else {
+                        doNext(result.getText());
                     }
                 }
                 break;
@@ -261,9 +232,6 @@ public class QrCodeScanActivity extends BaseActivity {
         barcodeScannerView.getStatusView().setVisibility(View.GONE);
         barcodeScannerView.getViewFinder().setVisibility(View.GONE);
         barcodeScannerView.getBarcodeView().setMarginFraction(0.15);
-        manager = new QrCodeScanCaptureManager(this, barcodeScannerView);
-        manager.initializeFromIntent(getIntent(), savedInstanceState);
-
         manager = new QrCodeScanCaptureManager(this, barcodeScannerView);
         manager.initializeFromIntent(getIntent(), savedInstanceState);
     }

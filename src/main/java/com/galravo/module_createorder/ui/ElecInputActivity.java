@@ -67,6 +67,10 @@ public class ElecInputActivity extends BaseActivity {
         QrOrderInfoRequestBean dataBean = new QrOrderInfoRequestBean();
         dataBean.setData(orderNum);
         dataBean.setOrderSource("6");
+        // 保全: the identification code goes with the policy number.
+        if (TextUtils.equals(businessType, "2")) {
+            dataBean.setRescueType(bqCode);
+        }
         orderInfoRequestBean.setOrderSource("6");
         orderInfoRequestBean.setData(GsonUtils.getInstance().toJson(dataBean));
         QrCreateOrderActivity.startActivity(this, GsonUtils.getInstance().toJson(orderInfoRequestBean));

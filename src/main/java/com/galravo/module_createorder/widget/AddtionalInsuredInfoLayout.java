@@ -202,7 +202,7 @@ public class AddtionalInsuredInfoLayout extends LinearLayout {
                     view.setLayoutParams(marginLayoutParams);
                 }
             } else {
-                int digits = CheckRuleHelper.getInstance().getDigits(componentType);
+                String digits = CheckRuleHelper.getInstance().getDigits(componentType);
                 view.setEditTextDigits(digits);
                 int length = CheckRuleHelper.getInstance().getDefaultLength(info.getType(), info.getLength());
                 view.setEditTextLength(TextUtils.equals(componentType, "amount"), length);

@@ -394,11 +394,9 @@ public class PaperBqPresenter extends BasePresenter<PaperBqModel, IPaperBqView> 
         String request = GsonUtils.getInstance().toJson(infoBean);
         String preview = GsonUtils.getInstance().toJson(previewInfoBean);
 
-        // Only a policyType other than "自保件" opens the additional-insurance screen, and a null
-        // policyType counts as other. For "自保件" nothing further happens here.
-        if (!TextUtils.equals(policyType, "自保件")) {
-            PaperBqAdditionalInsuranceInfoActivity.startActivity(mContext, policyType, request, preview);
-        }
+        // Every policyType opens the additional-insurance screen, which passes it on to the
+        // product picker ("自保件" lists the self-insured products).
+        PaperBqAdditionalInsuranceInfoActivity.startActivity(mContext, policyType, request, preview);
     }
 
     /**

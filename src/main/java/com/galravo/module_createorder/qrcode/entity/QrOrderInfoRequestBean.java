@@ -1,7 +1,7 @@
 package com.galravo.module_createorder.qrcode.entity;
 
 /**
- * Parsed from the scanned text and re-serialised as the lookup body, so only these five fields
+ * Parsed from the scanned text and re-serialised as the lookup body, so only these fields
  * reach the server. The presenter keeps orderSource for navigation: "4" rebuilds the stack over
  * HomeActivity.
  */
@@ -23,6 +23,10 @@ public class QrOrderInfoRequestBean {
      * 系统来源
      */
     private String systemSource;
+    /**
+     * 保全识别码（电子入件保全）
+     */
+    private String rescueType;
 
     public String getAgentNo() {
         return agentNo;
@@ -62,5 +66,9 @@ public class QrOrderInfoRequestBean {
 
     public void setSystemSource(String systemSource) {
         this.systemSource = systemSource;
+    }
+
+    public void setRescueType(String rescueType) {
+        this.rescueType = rescueType;
     }
 }

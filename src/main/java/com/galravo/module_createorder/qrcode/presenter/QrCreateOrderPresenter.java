@@ -324,6 +324,13 @@ public class QrCreateOrderPresenter extends BasePresenter<QrCreateOrderModel, IQ
         // navigation branch reads it.
         QrOrderInfoRequestBean requestBean = GsonUtils.getInstance().fromJson(string, QrOrderInfoRequestBean.class);
         orderSource = requestBean.getOrderSource();
+        // The external-app entry (source "4") carries orderSource only inside data.
+        if (TextUtils.isEmpty(orderSource)) {
+            QrOrderInfoRequestBean dataBean = GsonUtils.getInstance().fromJson(requestBean.getData(), QrOrderInfoRequestBean.class);
+            if (dataBean != null) {
+                orderSource = dataBean.getOrderSource();
+            }
+        }
         mContext.showDelayCloseDialog(null);
         qrOrderInfoByEncryption(RxPartMapUtils.toRequestBodyOfString(GsonUtils.getInstance().toJson(requestBean)));
     }

@@ -100,6 +100,12 @@ final class AccountHandlers {
             return form;
         });
 
+        // The agreement popup's page: the document named by ?url= (a page of this server) in a frame.
+        s.route("privacyAgreement", false, c -> new StubServer.Raw(200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head>"
+                + "<meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>隐私政策</title></head>"
+                + "<body style=\"margin:0\"><iframe src=\"" + c.query.getOrDefault("url", "").replace("\"", "%22")
+                + "\" style=\"border:0;width:100%;height:100vh\"></iframe></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+
         s.route("sinosig/token/verify", false, c -> {
             for (JsonElement e : Json.arr(st.data, "partnerTokens")) {
                 JsonObject t = e.getAsJsonObject();

@@ -80,10 +80,4 @@ final class Json {
         }
         return o;
     }
-
-    static JsonArray strings(Iterable<String> values) {
-        JsonArray a = new JsonArray();
-        values.forEach(a::add);
-        return a;
-    }
 }

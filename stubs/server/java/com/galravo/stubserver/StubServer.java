@@ -57,6 +57,8 @@ public final class StubServer {
     public static final String STORE_PROPERTY = "galravo.server.store";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** Endpoints whose reply is a file that the app saves as it comes. */
+    private static final java.util.Set<String> DOWNLOADS = java.util.Set.of("order/tts/v3");
     private static StubServer shared;
 
     final Store store;
@@ -200,8 +202,8 @@ public final class StubServer {
             } else {
                 out = OssHandlers.handle(this, c);
             }
-            // The app's HttpURLConnection path decodes replies with the platform charset: it gets ASCII-only JSON.
-            write(ex, out, ex.getRequestHeaders().containsKey("X-Source"));
+            // The app's HttpURLConnection paths decode replies with the platform charset: they get ASCII-only JSON.
+            write(ex, out, ex.getRequestHeaders().containsKey("X-Source") || path.startsWith("ai-model/"));
         } catch (Exception e) {
             log("error " + ex.getRequestMethod() + " " + ex.getRequestURI() + ": " + e);
             write(ex, new Raw(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8)), false);
@@ -228,6 +230,10 @@ public final class StubServer {
             }
         } catch (ApiError e) {
             log(path + " -> " + e.code + " " + e.getMessage());
+            if (DOWNLOADS.contains(path)) {
+                // A file download that fails must not look like a file: the app keeps any 200 reply.
+                return new Raw(400, "application/json;charset=utf-8", GSON.toJson(envelope(e.code, e.getMessage(), null)).getBytes(StandardCharsets.UTF_8));
+            }
             return envelope(e.code, e.getMessage(), null);
         } catch (IllegalArgumentException | IllegalStateException | ClassCastException e) {
             log(path + " -> bad request: " + e);
@@ -402,6 +408,14 @@ public final class StubServer {
                 if (json == null || json.isJsonNull()) {
                     JsonObject o = new JsonObject();
                     query.forEach(o::addProperty);
+                    String ct = header("Content-Type");
+                    if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
+                        for (String kv : s.split("&")) {
+                            int i = kv.indexOf('=');
+                            if (i > 0) o.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+                                    URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                        }
+                    }
                     if (isMultipart()) {
                         parts().forEach((k, p) -> {
                             if (p.filename == null) o.addProperty(k, p.text());

@@ -40,7 +40,7 @@ final class UploadHandlers {
             iso.setTimeZone(TimeZone.getTimeZone("UTC"));
             return Json.of("accessKeyId", Json.str(cred, "id"), "accessKeySecret", Json.str(cred, "secret"),
                     "securityToken", Json.str(cred, "token"), "bucketName", Json.str(st.settings, "ossBucket"),
-                    "endpoint", st.root.substring(0, st.root.length() - 1),
+                    "endpoint", st.root + "oss",
                     "expiration", iso.format(new Date(Json.num(cred, "expires"))), "videoUrls", urls);
         });
 

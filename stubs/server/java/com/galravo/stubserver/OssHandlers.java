@@ -12,6 +12,8 @@ package com.galravo.stubserver;
  *   PUT / GET / HEAD / DELETE     a whole object
  * Requests must carry the key id (Authorization "OSS <id>:<signature>") and the security token of
  * a live auth/sts credential; the signature itself is not recomputed.
+ * The COS stand-in (stubs/java com.tencent.cos.xml, base URL from galravo.cos.url) PUTs whole
+ * objects to /cos/<cos bucket>/<key> with the auth/cosParams session token (x-cos-security-token).
  */
 
 import java.io.ByteArrayOutputStream;
@@ -42,18 +44,19 @@ final class OssHandlers {
     }
 
     static Object handle(StubServer s, StubServer.Call c) throws Exception {
-        String path = c.path.startsWith("oss/") ? c.path.substring(4) : c.path;
+        String path = c.path.startsWith("oss/") || c.path.startsWith("cos/") ? c.path.substring(4) : c.path;
         int slash = path.indexOf('/');
         String bucket = slash < 0 ? path : path.substring(0, slash);
         String key = slash < 0 ? "" : path.substring(slash + 1);
         Store st = s.store;
         synchronized (st) {
-            if (!bucket.equals(Json.str(st.settings, "ossBucket"))) {
+            boolean cos = bucket.equals(Json.str(st.settings, "cosBucket"));
+            if (!cos && !bucket.equals(Json.str(st.settings, "ossBucket"))) {
                 return error(404, "NoSuchBucket", "The specified bucket does not exist.");
             }
             String auth = c.header("Authorization");
             String id = auth != null && auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.lastIndexOf(':')) : null;
-            if (st.credential(id, c.header("x-oss-security-token")) == null) {
+            if (cos ? !st.cosToken(c.header("x-cos-security-token")) : st.credential(id, c.header("x-oss-security-token")) == null) {
                 return error(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records or has expired.");
             }
             File object = new File(st.dir, "oss/" + bucket + "/" + key);

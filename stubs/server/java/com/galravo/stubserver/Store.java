@@ -51,8 +51,6 @@ final class Store {
     final Map<String, JsonObject> credentials = new HashMap<>();
     /** Chunk groups of order/fragment/upload: group to {orderRecordId, total, url}. */
     final Map<String, JsonObject> chunkGroups = new HashMap<>();
-    /** COS object names handed out by auth/cosParams. */
-    final Set<String> cosNames = new HashSet<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Sms> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -266,6 +264,14 @@ final class Store {
         JsonObject c = id == null ? null : credentials.get(id);
         if (c == null || Json.num(c, "expires") < System.currentTimeMillis() || !Json.str(c, "token").equals(token)) return null;
         return c;
+    }
+
+    /** True for the session token of a live auth/cosParams credential. */
+    boolean cosToken(String token) {
+        for (JsonObject c : credentials.values()) {
+            if ("cos".equals(Json.str(c, "kind")) && Json.str(c, "token").equals(token) && Json.num(c, "expires") >= System.currentTimeMillis()) return true;
+        }
+        return false;
     }
 
     Account sessionAccount(String token) {

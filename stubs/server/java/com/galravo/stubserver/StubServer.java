@@ -12,8 +12,11 @@ package com.galravo.stubserver;
  *   files/<name>     static files (data folder stubs/server/files) and files the server made
  *   <bucket>/<key>   the object store the Aliyun OSS SDK talks to (path style, see OssHandlers)
  *
+ *   cos/<bucket>/<key> the same store, as the COS SDK stand-in uploads to it (galravo.cos.url)
+ *
  * StubServer.start() starts one on a free port, sets the system property galravo.server.url to
- * its base URL (".../cl/") and returns it; main(port) does the same from the command line.
+ * its base URL (".../cl/") and galravo.cos.url, and returns the base URL; main(port) starts one
+ * from the command line and prints its URLs.
  */
 
 import com.google.gson.Gson;
@@ -55,6 +58,8 @@ public final class StubServer {
     public static final String URL_PROPERTY = "galravo.server.url";
     public static final String DATA_PROPERTY = "galravo.server.data";
     public static final String STORE_PROPERTY = "galravo.server.store";
+    /** Where the COS SDK stand-in (stubs/java com.tencent.cos.xml) uploads: this server's object store. */
+    public static final String COS_PROPERTY = "galravo.cos.url";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** Endpoints whose reply is a file that the app saves as it comes. */
@@ -137,6 +142,7 @@ public final class StubServer {
             }
         }
         System.setProperty(URL_PROPERTY, shared.baseUrl());
+        System.setProperty(COS_PROPERTY, shared.root + "cos");
         return shared.baseUrl();
     }
 
@@ -159,8 +165,8 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 && !args[0].trim().isEmpty() ? Integer.parseInt(args[0].trim()) : 0;
         StubServer server = create(port);
-        System.setProperty(URL_PROPERTY, server.baseUrl());
         System.out.println("stand-in server: " + server.baseUrl());
+        System.out.println("object store for the COS stand-in (-D" + COS_PROPERTY + "): " + server.root + "cos");
         System.out.println("data: " + server.store.dataFile + ", uploads: " + server.store.dir);
     }
 

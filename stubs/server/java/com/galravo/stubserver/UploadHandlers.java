@@ -3,8 +3,8 @@ package com.galravo.stubserver;
 /*
  * Part of the stand-in backend server (see StubServer): getting a recorded order to the server.
  * auth/sts hands out temporary keys and object names for the object store (OssHandlers, which the
- * Aliyun OSS SDK uploads to); auth/cosParams does the same for the Tencent COS path (whose SDK is
- * itself a stand-in); order/fragment/upload takes 3 MB chunks (SHA-256 checked) and joins them;
+ * Aliyun OSS SDK uploads to); auth/cosParams does the same for the Tencent COS path (whose SDK
+ * stand-in PUTs to the same store); order/fragment/upload takes 3 MB chunks (SHA-256 checked) and joins them;
  * order/submit takes the order's json.txt and picture.zip and the video's location, checks that
  * the video is there, and moves the order to 待质检.
  */
@@ -48,9 +48,7 @@ final class UploadHandlers {
             JsonObject cred = credential(st, c.account, "cos");
             JsonArray urls = new JsonArray();
             for (com.google.gson.JsonElement no : Json.arr(c.obj(), "orderNoList")) {
-                String name = "cos/" + c.account.username + "/" + no.getAsString() + "_" + Store.hex(st.bytes(4)) + ".mp4";
-                st.cosNames.add(name);
-                urls.add(name);
+                urls.add("video/" + c.account.username + "/" + no.getAsString() + "_" + Store.hex(st.bytes(4)) + ".mp4");
             }
             return Json.of("region", Json.str(st.settings, "cosRegion"), "bucket", Json.str(st.settings, "cosBucket"),
                     "tmpSecretId", Json.str(cred, "id"), "tmpSecretKey", Json.str(cred, "secret"), "sessionToken", Json.str(cred, "token"),
@@ -118,13 +116,12 @@ final class UploadHandlers {
         return p == null ? "" : p.text().trim();
     }
 
-    /** True when the video is in the object store, was joined from chunks, or is a COS name this server gave out. */
+    /** True when the video is in the object store (the OSS or the COS bucket) or was joined from chunks. */
     private static boolean videoThere(Store st, String url) {
         if (url.isEmpty()) return false;
-        if (new File(st.dir, "oss/" + Json.str(st.settings, "ossBucket") + "/" + url).isFile()) return true;
         if (url.startsWith(st.root + "files/")) return st.savedFile(url.substring((st.root + "files/").length())).isFile();
-        // COS uploads go through the COS stand-in, not this server: a name this server gave out is taken on trust.
-        return st.cosNames.contains(url);
+        return new File(st.dir, "oss/" + Json.str(st.settings, "ossBucket") + "/" + url).isFile()
+                || new File(st.dir, "oss/" + Json.str(st.settings, "cosBucket") + "/" + url).isFile();
     }
 
     /** New temporary credentials for the object store, valid for stsMinutes. */

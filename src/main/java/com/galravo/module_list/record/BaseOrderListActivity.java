@@ -129,7 +129,12 @@ public class BaseOrderListActivity extends BaseActivity {
      * Subclasses override queryOrderList to replace DEFAULT with their own status.
      */
     private void getListData(int page) {
-        queryOrderList(AiOrderStatus.DEFAULT, page);
+        loadOrderList(AiOrderStatus.DEFAULT, page);
+    }
+
+    //加载列表数据，默认从服务端查询；待录制、待上传页面重写
+    protected void loadOrderList(AiOrderStatus aiOrderStatus, int page) {
+        queryOrderList(aiOrderStatus, page);
     }
 
     //列表查询参数非默认，在各自页面重写

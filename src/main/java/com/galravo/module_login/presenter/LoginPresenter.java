@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
                 if (duration >= PWD_SAVE_EFFECTIVE_PERIOD) {
                     mContext.showAlertDialog("记住密码已过期，请重新输入密码");
                     userInfo.setPassword("");
-                    userInfo.setLastTime(0L);
+                    userInfo.setLastTime(0);
                     userInfo.setChannelName("");
                     userInfo.setChannelCode("");
                     userInfo.setUsername("");

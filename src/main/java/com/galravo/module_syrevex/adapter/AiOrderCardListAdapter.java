@@ -317,23 +317,23 @@ public class AiOrderCardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (this.mFrontCardInfo != null) {
                     holder.tvRoleName.setText(roleName + this.mFrontCardInfo.getName());
                     ConfigDataHelper.getInstance().loadBitmap(userName, "big_idcard_front",
-                            urlIdCardFront, holder.ivIdCardFront, 2);
+                            urlIdCardFront, holder.ivSingleCard, 2);
 
                     // Without a photo, the card and camera stay clickable and the delete icon is
                     // hidden. Glide.clear drops any earlier Glide request on this recycled view.
                     // With a photo, capture is disabled and only deletion is offered.
                     if (TextUtils.isEmpty(this.mFrontCardInfo.getPhotoPath())) {
-                        holder.ivIdCardFront.setEnabled(true);
-                        holder.ivFrontCamera.setEnabled(true);
-                        holder.ivFrontCamera.setVisibility(View.VISIBLE);
-                        holder.ivFrontDel.setVisibility(View.GONE);
-                        Glide.with(holder.ivIdCardFront).clear(holder.ivIdCardFront);
+                        holder.ivSingleCard.setEnabled(true);
+                        holder.ivSingleCamera.setEnabled(true);
+                        holder.ivSingleCamera.setVisibility(View.VISIBLE);
+                        holder.ivSingleDel.setVisibility(View.GONE);
+                        Glide.with(holder.ivSingleCard).clear(holder.ivSingleCard);
                     } else {
-                        holder.ivIdCardFront.setEnabled(false);
-                        holder.ivFrontCamera.setEnabled(false);
-                        holder.ivFrontCamera.setVisibility(View.GONE);
-                        holder.ivFrontDel.setVisibility(View.VISIBLE);
-                        GlideUtils.loadImage(this.mFrontCardInfo.getPhotoPath(), holder.ivIdCardFront);
+                        holder.ivSingleCard.setEnabled(false);
+                        holder.ivSingleCamera.setEnabled(false);
+                        holder.ivSingleCamera.setVisibility(View.GONE);
+                        holder.ivSingleDel.setVisibility(View.VISIBLE);
+                        GlideUtils.loadImage(this.mFrontCardInfo.getPhotoPath(), holder.ivSingleCard);
                     }
                 }
                 // 反面
@@ -342,19 +342,19 @@ public class AiOrderCardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // instead.
                     holder.tvRoleName.setText(roleName + this.mBackCardInfo.getName());
                     ConfigDataHelper.getInstance().loadBitmap(userName, "big_idcard_back",
-                            urlIdCardBack, holder.ivIdCardBack, 2);
+                            urlIdCardBack, holder.ivSingleCard, 2);
                     if (TextUtils.isEmpty(this.mBackCardInfo.getPhotoPath())) {
-                        holder.ivIdCardBack.setEnabled(true);
-                        holder.ivBackCamera.setEnabled(true);
-                        holder.ivBackCamera.setVisibility(View.VISIBLE);
-                        holder.ivBackDel.setVisibility(View.GONE);
-                        Glide.with(holder.ivIdCardBack).clear(holder.ivIdCardBack);
+                        holder.ivSingleCard.setEnabled(true);
+                        holder.ivSingleCamera.setEnabled(true);
+                        holder.ivSingleCamera.setVisibility(View.VISIBLE);
+                        holder.ivSingleDel.setVisibility(View.GONE);
+                        Glide.with(holder.ivSingleCard).clear(holder.ivSingleCard);
                     } else {
-                        holder.ivIdCardBack.setEnabled(false);
-                        holder.ivBackCamera.setEnabled(false);
-                        holder.ivBackCamera.setVisibility(View.GONE);
-                        holder.ivBackDel.setVisibility(View.VISIBLE);
-                        GlideUtils.loadImage(this.mBackCardInfo.getPhotoPath(), holder.ivIdCardBack);
+                        holder.ivSingleCard.setEnabled(false);
+                        holder.ivSingleCamera.setEnabled(false);
+                        holder.ivSingleCamera.setVisibility(View.GONE);
+                        holder.ivSingleDel.setVisibility(View.VISIBLE);
+                        GlideUtils.loadImage(this.mBackCardInfo.getPhotoPath(), holder.ivSingleCard);
                     }
                 }
             } else {

@@ -1,0 +1,302 @@
+package com.galravo.module_syrevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galravo.app.R;
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_base.entity.Order;
+import com.galravo.module_login.impl.LoginServiceImpl;
+import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
+import com.galravo.module_syrevex.activity.CardManagerActivity;
+import com.galravo.module_syrevex.activity.CardPhotoCaptureActivity;
+import com.galravo.module_syrevex.activity.CardPhotoConfirmActivity;
+import com.galravo.module_syrevex.entity.CardInfo;
+import com.galravo.module_syrevex.listener.ILicenseStatusListener;
+import com.galravo.module_syrevex.util.LicenseManageHelper;
+import com.galravo.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J18 against the stand-in server. The card screens first run the AI set-up, a licence check that
+ * refuses here (see CardAiSetUpRefusalTest) and stops them; where a test needs the screen past it,
+ * it calls the method the screen's own onSuccess would call, and the on-device ID card check (which
+ * needs the models) is stood for by the confirm result it would return. Capture from the camera
+ * needs a device: photos are files made here, or a licence picked from the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardsTest {
+
+    private static final String USER = "800001";
+    private static final String PASSWORD = "Demo@2468";
+    private static final String LICENSE_IMAGE = "stubs/server/files/cards/agent_license.png";
+
+    private Application app;
+
+    /**
+     * A server of its own, seeded like the shared one except that the salesperson has uploaded no
+     * certificate of his own yet (the seed's cards stay known to its OCR).
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File seed = new File("stubs/server/data.json").getAbsoluteFile();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        for (JsonElement card : data.getAsJsonArray("cardFiles")) {
+            card.getAsJsonObject().remove("agentCert");
+        }
+        File dir = Files.createTempDirectory("cards-server").toFile();
+        Files.write(new File(dir, "data.json").toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        Files.createSymbolicLink(new File(dir, "files").toPath(), new File(seed.getParentFile(), "files").toPath());
+        System.setProperty(StubServer.DATA_PROPERTY, new File(dir, "data.json").getPath());
+        try {
+            System.setProperty(StubServer.URL_PROPERTY, StubServer.create(0).baseUrl());
+        } finally {
+            System.clearProperty(StubServer.DATA_PROPERTY);
+        }
+    }
+
+    @Before
+    public void logIn() {
+        app = RuntimeEnvironment.getApplication();
+        LoginResult login = new LoginServiceImpl(app).login(USER, PASSWORD, "");
+        assertEquals(0, login.getCode());
+        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
+        sp.setToken(login.getToken());
+        sp.setUsr(USER);
+        sp.setSalesman(login.getSalesmanInfo().toString());
+    }
+
+    /** A customer's passport: photographed, confirmed (no check for this type), listed, uploaded. */
+    @Test
+    public void cardPhotoIsConfirmedUploadedAndListed() throws Exception {
+        Order order = new Order().setOrderId("TB2024000001").setOrderRecordId(1001);
+        CardInfo passport = new CardInfo().setCertType("1").setIdType("11").setCardFace("A").setRoleName("陈静");
+        passport.setId("1001-2-E12345678");
+        passport.setCertNo("E12345678");
+        passport.setName("陈静");
+        passport.setUserRole(2);
+        passport.setLocalFileSide(1);
+        ArrayList<CardInfo> cards = new ArrayList<>();
+        cards.add(passport);
+        AiOrderCardListActivity list = Robolectric.buildActivity(AiOrderCardListActivity.class,
+                new Intent(app, AiOrderCardListActivity.class).putExtra("order", order).putExtra("cardInfoList", cards))
+                .setup().get();
+        pastAiSetUp(list, "addApplicantAndInsuredPerson");
+        list.findViewById(R.id.tvNextStep).setVisibility(View.VISIBLE);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        layOut(list);
+        rows.findViewById(R.id.ivOtherCardCamera).performClick();
+        Intent capture = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(CardPhotoCaptureActivity.class.getName(), capture.getComponent().getClassName());
+
+        File photo = photoFile("passport.jpg", Color.rgb(40, 60, 120));
+        CardPhotoConfirmActivity confirm = Robolectric.buildActivity(CardPhotoConfirmActivity.class,
+                new Intent(app, CardPhotoConfirmActivity.class)
+                        .putExtra("filePath", photo.getAbsolutePath())
+                        .putExtra("cardInfo", capture.getSerializableExtra("cardInfo"))
+                        .putExtra("idFront", true)
+                        .putExtra("orderRecordId", order.getOrderRecordId())
+                        .putExtra("idNumCheckCount", 1)).setup().get();
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(confirm.isFinishing());
+        shadowOf(list).receiveResult(capture, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        layOut(list);
+
+        assertEquals(View.VISIBLE, rows.findViewById(R.id.ivOtherCardDel).getVisibility());
+        assertEquals(View.GONE, rows.findViewById(R.id.ivOtherCardCamera).getVisibility());
+
+        list.findViewById(R.id.tvNextStep).performClick();
+        waitFor(list::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    /** A licence photo the server's OCR does not recognise: the confirm page says so and asks for a retake. */
+    @Test
+    public void licenceTheServerOcrRejectsShowsTheMessage() throws Exception {
+        CardInfo licence = new CardInfo().setRoleName("张明").setRoleType(1).setCertType("0").setIdType("12")
+                .setIdNum("02000031010000001");
+        Robolectric.buildActivity(CardPhotoConfirmActivity.class, new Intent(app, CardPhotoConfirmActivity.class)
+                .putExtra("filePath", photoFile("blank.jpg", Color.WHITE).getAbsolutePath())
+                .putExtra("cardInfo", licence)
+                .putExtra("cardManager", true)).setup();
+
+        waitFor(() -> alertShowing() != null);
+        assertEquals("执业证校验异常，请重新拍摄", dialogText(alertShowing()));
+    }
+
+    /**
+     * Home's gate (LicenseManageHelper.isAlreadyCardUpload) says 0 until the salesperson's ID card
+     * (both sides) and licence are uploaded from card management, then 1; card management then
+     * shows them as uploaded.
+     */
+    @Test
+    public void idCardAndLicenceUploadOpensHomesGate() throws Exception {
+        assertEquals(0, gate());
+
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class,
+                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "3")).setup().get();
+        pastAiSetUp(manager, "downloadCardList");
+        waitFor(() -> manager.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.tvNonePassTip).getVisibility());
+
+        // ID card: the confirm page would return each side after its on-device check and OCR
+        idCardSide(manager, R.id.ivFrontCamera, "front.jpg", Color.rgb(200, 80, 60));
+        idCardSide(manager, R.id.ivBackCamera, "back.jpg", Color.rgb(60, 80, 200));
+
+        // licence: gallery pick on the capture page, then the confirm page with the server's OCR
+        manager.findViewById(R.id.ivLicenseCamera).performClick();
+        Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
+        CardPhotoCaptureActivity camera = Robolectric.buildActivity(CardPhotoCaptureActivity.class, capture).setup().get();
+        camera.findViewById(R.id.tv_title_right).performClick();
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(LICENSE_IMAGE).getAbsoluteFile())));
+        waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        Intent toConfirm = shadowOf(camera).getNextStartedActivityForResult().intent;
+        CardPhotoConfirmActivity confirm = Robolectric.buildActivity(CardPhotoConfirmActivity.class, toConfirm).setup().get();
+        waitFor(() -> settled(confirm));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(confirm.isFinishing());
+        shadowOf(camera).receiveResult(toConfirm, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        assertTrue(camera.isFinishing());
+        shadowOf(manager).receiveResult(capture, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.ivLicenseDel).getVisibility());
+
+        manager.findViewById(R.id.tvConfirm).performClick();
+        waitFor(manager::isFinishing);
+        assertEquals(1, gate());
+
+        CardManagerActivity again = Robolectric.buildActivity(CardManagerActivity.class,
+                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "3")).setup().get();
+        pastAiSetUp(again, "downloadCardList");
+        waitFor(() -> again.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.tvNonePassTip).getVisibility());
+        for (int del : new int[]{R.id.ivFrontDel, R.id.ivBackDel, R.id.ivLicenseDel}) {
+            assertEquals(View.VISIBLE, again.findViewById(del).getVisibility());
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** Runs what the screen's IAiInitListener.onSuccess would run after a set-up that passed. */
+    private static void pastAiSetUp(Activity screen, String onSuccessStep) throws Exception {
+        Method step = screen.getClass().getDeclaredMethod(onSuccessStep);
+        step.setAccessible(true);
+        step.invoke(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One ID card side: tap its camera, then hand back what the confirm page returns for a good photo. */
+    private void idCardSide(CardManagerActivity manager, int cameraId, String name, int colour) throws Exception {
+        manager.findViewById(cameraId).performClick();
+        Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
+        CardInfo side = (CardInfo) capture.getSerializableExtra("cardInfo");
+        side.setPhotoPath(photoFile(name, colour).getAbsolutePath());
+        side.setLocalOcrFlag(1);
+        shadowOf(manager).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("isNeedClose", true).putExtra("cardInfo", side));
+    }
+
+    /** The certificate flag home's gate reads. */
+    private int gate() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] flag = {-100};
+        LicenseManageHelper.getInstance().isAlreadyCardUpload(host, "3", true, new ILicenseStatusListener() {
+            @Override public void finishActivity() { }
+            @Override public void onSuccess(int status) { flag[0] = status; }
+            @Override public void onStart() { }
+            @Override public void onFailure(long code, String msg) { throw new AssertionError(msg); }
+            @Override public void toCreateOrder() { }
+        });
+        waitFor(() -> flag[0] != -100);
+        return flag[0];
+    }
+
+    /** The screen showed its loading dialog for a request and has closed it again. */
+    private static boolean settled(Activity screen) {
+        boolean shown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getOwnerActivity() != screen) continue;
+            if (d.isShowing()) return false;
+            shown = true;
+        }
+        return shown;
+    }
+
+    /** The alert (StAlertDialog) showing last, if any. */
+    private static Dialog alertShowing() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_content) != null ? latest : null;
+    }
+
+    private static String dialogText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private File photoFile(String name, int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(colour);
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper while background requests finish, up to 15 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

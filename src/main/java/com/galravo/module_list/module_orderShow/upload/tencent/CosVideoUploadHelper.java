@@ -77,7 +77,7 @@ public class CosVideoUploadHelper extends BaseUploadHelper {
     }
 
     public CosVideoUploadHelper addListener(BaseVideoUploadListener listener2) {
-        super.setBaseListener(listener2);
+        super.setListener(listener2);
         this.listener2 = listener2;
         return this;
     }

@@ -154,8 +154,10 @@ public final class CustomVideoUploadHelper extends BaseHelper {
                 // Example: a 10 MB file gives 4 blocks. With block 2 at 1 MB sent, (1 * 3 MB + 1
                 // MB) * 100 / 10 MB = 40. The last block always reports 99 so that 100 is never
                 // reported before the server confirms.
+                // HttpUtils.uploadFileBlock reports the block's own percentage here; turned into bytes
+                long sentBytes = blockFile.length() * currentSize / 100;
                 int progress = blockIndex == totalBlockSize ?
-                        99 : (int) (((blockIndex - 1) * (long) AVERAGE_BLOCK_SIZE + currentSize) * 100 / videoFileSize);
+                        99 : (int) (((blockIndex - 1) * (long) AVERAGE_BLOCK_SIZE + sentBytes) * 100 / videoFileSize);
 
                 progress = Math.min(99, progress);
 

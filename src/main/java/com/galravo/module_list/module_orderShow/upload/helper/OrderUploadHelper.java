@@ -1,6 +1,7 @@
 package com.galravo.module_list.module_orderShow.upload.helper;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.galravo.base.log.AsyncLogger;
 import com.galravo.base.log.CLog;
@@ -18,6 +19,7 @@ import com.galravo.module_list.module_orderShow.upload.entity.VideoUploadInforma
 import com.galravo.module_list.module_orderShow.upload.listener.BaseVideoUploadListener;
 import com.galravo.module_list.module_orderShow.upload.listener.OrderUploadListener;
 import com.galravo.module_list.module_orderShow.upload.tencent.CosVideoUploadHelper;
+import com.galravo.module_list.module_orderShow.upload.util.OssVideoStatusManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -155,6 +157,8 @@ public class OrderUploadHelper
                 // "1024_2"; it is reset once the server has accepted the order.
                 BaseVideoStatusManager.config(mContext).resetOrderVideoUploadStatus(videoUploadInformationBean
                         .getOrderRecordId() + "_" + videoUploadInformationBean.getVideoIndex());
+                OssVideoStatusManager.config(mContext).resetOrderVideoUploadStatus(videoUploadInformationBean
+                        .getOrderRecordId(), videoUploadInformationBean.getVideoIndex());
                 if (orderUploadListener != null) {
                     // Progress is forced to 100 before the final update so the list shows the
                     // order as complete.
@@ -192,6 +196,8 @@ public class OrderUploadHelper
                 BaseVideoStatusManager.config(mContext).
                         resetOrderVideoUploadStatus(videoUploadInformationBean
                                 .getOrderRecordId() + "_" + videoUploadInformationBean.getVideoIndex());
+                OssVideoStatusManager.config(mContext).resetOrderVideoUploadStatus(videoUploadInformationBean
+                        .getOrderRecordId(), videoUploadInformationBean.getVideoIndex());
                 if (orderUploadListener != null) {
                     videoUploadInformationBean.setProgress(100);
                     videoUploadInformationBeanMap.put(videoUploadInformationBean.getOrderRecordId(), videoUploadInformationBean);
@@ -350,15 +356,14 @@ public class OrderUploadHelper
     @Override
     public void onUploadFailure(VideoUploadInformationBean videoUploadInformationBean) {
         if (orderUploadListener != null) {
-            // The failed bean is stored and shown before the failure is reported, so the list
-            // keeps its error state.
+            // 单个订单上传失败不结束整批：弹窗保留，该行显示"继续上传"（→ reUpload），有错误信息时显示提示；
+            // 其余订单照常上传。
+            videoUploadInformationBean.setInterrupted(true);
+            videoUploadInformationBean.setNeedShowNotice(!TextUtils.isEmpty(videoUploadInformationBean.getErrorMessage()));
             videoUploadInformationBeanMap.put(
                     videoUploadInformationBean.getOrderRecordId(),
                     videoUploadInformationBean);
             orderUploadListener.onUploadInfoUpdate(videoUploadInformationBean);
-            orderUploadListener.onFailure(
-                    videoUploadInformationBean.getErrorCode(),
-                    videoUploadInformationBean.getErrorMessage());
         }
     }
 

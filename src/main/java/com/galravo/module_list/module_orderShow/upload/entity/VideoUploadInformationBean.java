@@ -1,5 +1,6 @@
 package com.galravo.module_list.module_orderShow.upload.entity;
 
+import com.galravo.module_base.entity.UploadInfo;
 import com.galravo.module_base.entity.Video;
 
 import java.io.File;
@@ -8,7 +9,7 @@ import java.io.Serializable;
 /**
  * 视频收集相关信息实体
  */
-public class VideoUploadInformationBean implements Serializable {
+public class VideoUploadInformationBean implements Serializable, UploadInfo {
     /**
      * The bean is Serializable as a whole, so any field added here must itself be serializable or
      * serializing the bean fails.

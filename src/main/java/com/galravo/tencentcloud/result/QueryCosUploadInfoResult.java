@@ -6,8 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reply of auth/cosParams: the COS region and bucket, temporary keys with their validity, and one
- * object path per requested order.
+ * 腾讯云 COS 上传参数查询结果（auth/cosParams）
  */
 public class QueryCosUploadInfoResult extends BaseResult {
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.torsazo.speech.sds.Buf;
 import com.torsazo.speech.sds.CallBackBase;
 import com.torsazo.speech.sds.Parameter;
+import com.torsazo.speech.sds.SdsEngine;
 import com.torsazo.speech.sds.Service;
 import com.torsazo.speech.sds.SpeechSDS;
 import com.torsazo.speech.sds.StringVector;
@@ -48,7 +49,7 @@ public class AsrHelper {
     public static final int ANSWER_NEGATIVE = 2;
     static {
         // Must load before any native call, including makeInstance in the constructor.
-        System.loadLibrary("mobvoisds");
+        SdsEngine.load();
     }
 
 

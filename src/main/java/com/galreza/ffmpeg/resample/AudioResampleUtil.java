@@ -1,18 +1,20 @@
 package com.galreza.ffmpeg.resample;
 
+import com.galreza.ffmpeg.FfmpegEngine;
+
 public class AudioResampleUtil {
 
     static {
         // Loaded in the static initializer so the native methods are bound before the constructor
         // calls initResampleEngine.
-        System.loadLibrary("myffmpeg");
+        FfmpegEngine.load();
     }
 
-    public native void initResampleEngine();
+    public void initResampleEngine() { FfmpegEngine.initResampleEngine(); }
 
     //1、写音频重采样方法
-    public native void resampleAudioData(byte[] data, int size);
-    public native void stopResample();
+    public void resampleAudioData(byte[] data, int size) { resampleAudioCallback(FfmpegEngine.resampleAudioData(data, size)); }
+    public void stopResample() { FfmpegEngine.stopResample(); }
     //2、暴露音频重采样给java使用
     //本地回调函数
     public void resampleAudioCallback(byte[] pcm){

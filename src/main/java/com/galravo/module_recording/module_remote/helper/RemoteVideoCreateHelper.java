@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.galreza.ffmpeg.FfmpegEngine;
 import com.galreza.ffmpeg.cmd.FfmpegCmdUtil;
 import com.galreza.ffmpeg.cmd.IMixProgressListener;
 import com.galravo.base.log.AsyncLogger;
@@ -28,7 +29,7 @@ public class RemoteVideoCreateHelper {
     private final RemoteCreateVideoHandler remoteCreateVideoHandler;
 
     static {
-        System.loadLibrary("myffmpeg");
+        FfmpegEngine.load();
     }
 
     private RemoteVideoCreateHelper(Activity activity) {

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -120,7 +121,10 @@ public class WebSignatureAndCommentTest {
             public void onFailure(long code, String msg) {
             }
         }));
-        waitFor(() -> initialised[0]);
+        // the recording signs minutes after initSign; here the page's address is awaited
+        Field signUrl = SignCommentControl.class.getDeclaredField("mSignUrl");
+        signUrl.setAccessible(true);
+        waitFor(() -> initialised[0] && get(signUrl, control) != null);
         SignatureAndCommentDTO dto = dto(1);
         signsInPage(dto, () -> control.startSignComment(dto), true, "http://127.0.0.1", "scene=cfcaSign");
     }
@@ -166,6 +170,14 @@ public class WebSignatureAndCommentTest {
         String path = result.getStringExtra(dto.getSignatureType() == 1 ? "SIGNATURE_BITMAP_FILE_PATH" : "COMMENT_BITMAP_FILE_PATH");
         assertTrue(inkPixels(BitmapFactory.decodeFile(path)) > 0);
         assertEquals(before + (stored ? 1 : 0), storedSignatures());
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The insurer's config, with its pages answering through messageHandlers. */

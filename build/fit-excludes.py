@@ -1,30 +1,24 @@
 #!/usr/bin/env python3
 """Finds the files under src/main/java that compile together and writes the rest into the pom's
-compiler <excludes> (between the 'fit-excludes' markers). Run after `mvn generate-sources`.
+compiler <excludes> (between the 'fit-excludes' markers); the same for src/test/java into <testExcludes>
+('fit-test-excludes'). Run after `mvn generate-sources`.
 A whole package is excluded as one pattern when none of its files compiles.
 Usage: python3 build/fit-excludes.py   (from the project's root)"""
 import os, re, subprocess, sys, tempfile, collections
 
 ROOT = os.getcwd()
 SRC = 'src/main/java/'
+TEST = 'src/test/java/'
 
-def classpath():
-    out = os.path.join(tempfile.gettempdir(), 'fit-cp.txt')
+def classpath(scope):
+    out = os.path.join(tempfile.gettempdir(), 'fit-cp-%s.txt' % scope)
     subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + out,
-                    '-Dmdep.includeScope=compile'], check=True, stdout=subprocess.DEVNULL)
+                    '-Dmdep.includeScope=' + scope], check=True, stdout=subprocess.DEVNULL)
     return open(out).read().strip() + ':target/classes'
 
-def sources(top):
-    for d, _, names in os.walk(top):
-        for n in names:
-            if n.endswith('.java') and not re.search(r'\.\d+\.java$', n):
-                yield os.path.join(d, n)
 
-def main():
-    cp = classpath()
-    keep = set(sources(SRC))
-    extra = list(sources('stubs/java')) + list(sources('target/generated-sources/r'))
-    out = tempfile.mkdtemp()
+def fit(keep, extra, cp, out):
+    """Drops files with errors until the rest compiles together; returns what is kept."""
     while True:
         with open(os.path.join(out, 'files'), 'w') as f:
             f.write('\n'.join(sorted(keep) + extra))
@@ -34,12 +28,13 @@ def main():
         bad = {m for m in re.findall(r'^(\S+\.java):\d+: error', r.stderr, re.M)}
         bad = {os.path.relpath(b, ROOT) if os.path.isabs(b) else b for b in bad}
         if r.returncode == 0:
-            break
+            return keep
         if not bad & keep:
-            sys.stderr.write(r.stderr[-4000:]); sys.exit('errors outside src/main/java')
+            sys.stderr.write(r.stderr[-4000:]); sys.exit('errors outside the fitted files')
         keep -= bad
-    every = set(sources(SRC))
-    dropped = every - keep
+
+
+def patterns(top, every, dropped):
     by_dir = collections.defaultdict(set)
     for p in every:
         by_dir[os.path.dirname(p)].add(p)
@@ -47,13 +42,36 @@ def main():
     for d in sorted(by_dir):
         files = by_dir[d]
         if files <= dropped:
-            pats.append(d[len(SRC):] + '/*.java')
+            pats.append(d[len(top):] + '/*.java')
         else:
-            pats += [p[len(SRC):] for p in sorted(files & dropped)]
-    pom = open('pom.xml').read()
+            pats += [p[len(top):] for p in sorted(files & dropped)]
+    return pats
+
+
+def write(pom, marker, pats):
     body = ''.join('            <exclude>%s</exclude>\n' % p for p in pats)
-    pom = re.sub(r'(<!-- fit-excludes -->\n).*?(\s*<!-- /fit-excludes -->)', lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
+    return re.sub(r'(<!-- %s -->).*?(\n\s*<!-- /%s -->)' % (marker, marker),
+                  lambda m: m.group(1) + ('\n' + body.rstrip('\n') if body else '') + m.group(2), pom, flags=re.S)
+
+def sources(top):
+    for d, _, names in os.walk(top):
+        for n in names:
+            if n.endswith('.java') and not re.search(r'\.\d+\.java$', n):
+                yield os.path.join(d, n)
+
+def main():
+    out = tempfile.mkdtemp()
+    every = set(sources(SRC))
+    extra = list(sources('stubs/java')) + list(sources('target/generated-sources/r'))
+    keep = fit(set(every), extra, classpath('compile'), out)
+    tests = set(sources(TEST))
+    test_extra = list(sources('stubs/server/java'))
+    kept_tests = fit(set(tests), test_extra, classpath('test') + ':' + os.path.join(out, 'cls'), tempfile.mkdtemp())
+    pats = patterns(SRC, every, every - keep)
+    pom = open('pom.xml').read()
+    pom = write(pom, 'fit-excludes', pats)
+    pom = write(pom, 'fit-test-excludes', patterns(TEST, tests, tests - kept_tests))
     open('pom.xml', 'w').write(pom)
-    print('compiled %d of %d files; %d exclude patterns' % (len(keep), len(every), len(pats)))
+    print('compiled %d of %d files (%d exclude patterns); %d of %d test files' % (len(keep), len(every), len(pats), len(kept_tests), len(tests)))
 
 main()

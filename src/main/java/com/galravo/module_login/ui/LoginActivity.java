@@ -34,6 +34,7 @@ import com.galravo.module_login.view.ILoginView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galreza.http.StHttp;
 
 /**
  * Login screen. Logic lives in LoginPresenter. This activity keeps the "remember" and "privacy"
@@ -318,7 +319,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnLo
                         // Each tap builds a new popup and stores it in privacyPopupWindow. The
                         // back and touch handlers check that field.
                         privacyPopupWindow = new PrivacyPopupWindow(LoginActivity.this);
-                        privacyPopupWindow.loadData(title, ("https://agreement.example/cl/privacyAgreement?url=" + url).trim());
+                        privacyPopupWindow.loadData(title, (StHttp.getInstance().getBaseUrl() + "privacyAgreement?url=" + url).trim());
                         if (!privacyPopupWindow.isShowing()) {
                             privacyPopupWindow.show(getWindow().getDecorView().findViewById(android.R.id.content));
                         }

@@ -9,7 +9,9 @@ public interface OnFormDataListener {
 
     void onSuccess(FormBean formBean,String fromName);
 
-    void onFailure();
+    default void onFailure() {
+    }
 
-    void otherAction();
+    default void otherAction() {
+    }
 }

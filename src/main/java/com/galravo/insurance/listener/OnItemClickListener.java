@@ -2,7 +2,8 @@ package com.galravo.insurance.listener;
 
 public interface OnItemClickListener {
 
-    void onItemClick();
+    default void onItemClick() {
+    }
 
     /**
      * Receives the index of the situation item that was clicked.

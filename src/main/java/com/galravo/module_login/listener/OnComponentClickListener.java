@@ -22,31 +22,37 @@ public interface OnComponentClickListener {
     /**
      * 添加或删除被保人
      */
-    void delInsuranceInfo(InsuredInfoLayout insuredInfoLayout, InsuredInfoChildLayout insuredInfoChildLayout);
+    default void delInsuranceInfo(InsuredInfoLayout insuredInfoLayout, InsuredInfoChildLayout insuredInfoChildLayout) {
+    }
 
     /**
      * 添加或删除副被保人
      */
-    void delAddtionInsuranceInfo(MainInsuredInfoLayout mainInsuredInfoLayout, InsuredInfoChildLayout insuredInfoChildLayout);
+    default void delAddtionInsuranceInfo(MainInsuredInfoLayout mainInsuredInfoLayout, InsuredInfoChildLayout insuredInfoChildLayout) {
+    }
 
     /**
      * 与投保人联动的计算器
      */
-    void refreshLinkUI(String linkValue);
+    default void refreshLinkUI(String linkValue) {
+    }
 
     /**
      * 投保信息拷贝到被保人信息
      */
-    void copyFromApplicant(String value);
+    default void copyFromApplicant(String value) {
+    }
 
     /**
      * 验证码点击
      */
-    void smsCodeClick();
+    default void smsCodeClick() {
+    }
 
     /**
-     * Generic component click. The interface is shared with the create-order widgets, so every
-     * implementer, the SMS field included, must supply all eight callbacks.
+     * Generic component click. The interface is shared with the create-order widgets; callbacks a
+     * screen does not use (reached through OnComponentClickListener.super) do nothing.
      */
-    void componentClick();
+    default void componentClick() {
+    }
 }

@@ -372,6 +372,7 @@ public class HttpUtils {
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             // 3,000,000 ms is 50 minutes, ten times READ_TIMEOUT, to allow for large bodies.
             connection.setReadTimeout(3000000);
+            connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
             // Chunked streaming sends the body in 1 MiB chunks as it is written, instead of
@@ -490,6 +491,7 @@ public class HttpUtils {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             connection.setReadTimeout(3000000);
+            connection.setDoOutput(true);
             connection.setRequestMethod("POST");
 
             connection.setChunkedStreamingMode(1024 * 1024);

@@ -1,0 +1,154 @@
+package com.galravo.module_list.upload;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.constants.GlobalConfig;
+import com.galravo.module_base.database.AiOrderFileManager;
+import com.galravo.module_base.entity.Order;
+import com.galravo.module_base.entity.Video;
+import com.galravo.module_base.net.HttpUtils;
+import com.galravo.module_base.impl.BaseServiceImpl;
+import com.galravo.module_launcher.app.MainApplication;
+import com.galravo.module_list.module_orderShow.upload.entity.VideoUploadInformationBean;
+import com.galravo.module_list.module_orderShow.upload.listener.OrderUploadListener;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/** Test side of the upload tests: the demo account's login, an order's files as the recording leaves them, a listener that keeps what it heard. */
+final class UploadTestOrders {
+
+    static final String USR = "800001";
+
+    private UploadTestOrders() {
+    }
+
+    /** The insurer's config picks the upload way: 1 Aliyun OSS, 2 Tencent COS, 3 chunks to order/fragment/upload. */
+    static void useUploadTool(int type) throws Exception {
+        Field field = GlobalConfig.class.getDeclaredField("videoUploadToolType");
+        field.setAccessible(true);
+        field.setInt(MainApplication.getGlobalConfig(), type);
+    }
+
+    /** A device id as a phone has one (the app sends it with every request). */
+    static void device(Context context) {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4086");
+        SharedPreferenceUtil.getInstance(context).setUsr(USR);
+    }
+
+    static void login(Context context) throws Exception {
+        device(context);
+        String reply = new HttpUtils(context).postJsonRequestWithVersion(BaseServiceImpl.getUrl() + "auth/login",
+                "{\"username\":\"" + USR + "\",\"password\":\"Demo@2468\"}");
+        SharedPreferenceUtil.getInstance(context).setToken(new JSONObject(reply).getJSONObject("result").getString("token"));
+    }
+
+    /** Writes order txt, video json.txt, video.mp4 of the given size and one picture; returns the upload map the list would build. */
+    static Map<Long, VideoUploadInformationBean> recordedOrder(long orderRecordId, int videoBytes) throws IOException {
+        AiOrderFileManager files = AiOrderFileManager.getInstance();
+        String id = String.valueOf(orderRecordId);
+        Video video = new Video().setOrderRecordId(orderRecordId).setVideoIndex(1).setVideoCompleted(true)
+                .setDoubleFaceDetectionList(new ArrayList<>()).setVideoDuration(90);
+        files.write2AiOrderTxtFile(USR, id, new Order().setOrderRecordId(orderRecordId).setOrderId("TB" + id).setCustomerName("王芳"));
+        files.write2AiOrderVideoTxtFile(USR, id, 1, video);
+        File videoFile = files.addAiOrderVideoFile(USR, id, 1);
+        write(videoFile, videoBytes);
+        write(files.addPicFileInAiOrderPicDir(USR, id, 1, "face_1.jpg"), 2048);
+
+        Map<Long, VideoUploadInformationBean> map = new HashMap<>();
+        map.put(orderRecordId, new VideoUploadInformationBean().setOrderRecordId(orderRecordId).setOrderId("TB" + id)
+                .setCustomerName("王芳").setVideoIndex(1).setLastVideo(video).setSrcFile(videoFile).setVideoSize(videoBytes / 1000000 + "M"));
+        return map;
+    }
+
+    private static void write(File file, int size) throws IOException {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background work posts its results there). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Keeps the last bean and how the batch ended. */
+    static class Recorder implements OrderUploadListener {
+        VideoUploadInformationBean last;
+        boolean finished;
+        String failure;
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onUploadCompletion(VideoUploadInformationBean bean) {
+            last = bean;
+        }
+
+        @Override
+        public void onUploadInfoUpdate(VideoUploadInformationBean bean) {
+            last = bean;
+        }
+
+        @Override
+        public void onUploadFinished() {
+            finished = true;
+        }
+
+        @Override
+        public void onOrderInformationExisted(VideoUploadInformationBean bean) {
+            failure = "existed";
+        }
+
+        @Override
+        public void onJsonTxtMissed(VideoUploadInformationBean bean) {
+            failure = "json missed";
+        }
+
+        @Override
+        public void onLoginTimeout() {
+            failure = "login timeout";
+        }
+
+        @Override
+        public void onFailure(long errorCode, String message) {
+            failure = message;
+        }
+
+        @Override
+        public void onCancelSuccess() {
+            failure = "cancelled";
+        }
+
+        @Override
+        public void onSystemError(VideoUploadInformationBean bean) {
+            failure = "system error";
+        }
+
+        @Override
+        public void onOssPathNotAvailable(VideoUploadInformationBean bean) {
+            failure = "oss path not available";
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.galravo.module_list.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,15 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderUploadHelperTest {
 
+    private static final String COS_URL = "galravo.cos.url";
     private static StubServer server;
     private Context context;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // A server of its own: the three seeded orders that may still be submitted are used here
+        // A server of its own: the seeded orders 1001, 1002 (to record) and 1004 (rejected) are submitted here
         server = StubServer.create(0);
         System.setProperty(StubServer.URL_PROPERTY, server.baseUrl());
-        System.setProperty("galravo.cos.url", server.baseUrl().replaceFirst("cl/$", "cos"));
+        System.setProperty(COS_URL, server.baseUrl().replaceFirst("cl/$", "cos"));
     }
 
     @AfterClass
@@ -60,6 +62,28 @@ public class OrderUploadHelperTest {
     }
 
     @Test
+    public void aFailedOrderStaysWaitingAndItsRetryFinishesIt() throws Exception {
+        // the COS store cannot be reached: the order's row shows 继续上传 and its files stay
+        String cosUrl = System.getProperty(COS_URL);
+        System.clearProperty(COS_URL);
+        UploadTestOrders.useUploadTool(2);
+        UploadTestOrders.Recorder recorder = new UploadTestOrders.Recorder();
+        long orderRecordId = UploadTestOrders.newOrder(context);
+        OrderUploadHelper helper = OrderUploadHelper.config(context).addListener(recorder);
+        helper.upload(UploadTestOrders.recordedOrder(orderRecordId, 300 * 1024));
+        UploadTestOrders.await(() -> recorder.last != null && recorder.last.isInterrupted());
+
+        assertTrue(recorder.last.isInterrupted());
+        assertFalse(recorder.finished);
+        assertNotNull(AiOrderFileManager.getInstance().queryAiOrder(UploadTestOrders.USR, String.valueOf(orderRecordId)));
+
+        System.setProperty(COS_URL, cosUrl);
+        helper.reUpload(recorder.last);
+        UploadTestOrders.await(() -> recorder.finished || recorder.failure != null);
+        checkSubmitted(recorder, orderRecordId);
+    }
+
+    @Test
     public void threeMegabyteChunksUploadTheVideoAndSubmitTheOrder() throws Exception {
         // 7 MB: three chunks
         uploadAndCheck(3, 1004, 7 * 1024 * 1024);
@@ -73,7 +97,10 @@ public class OrderUploadHelperTest {
         OrderUploadHelper.config(context).addListener(recorder)
                 .upload(UploadTestOrders.recordedOrder(orderRecordId, videoBytes));
         UploadTestOrders.await(() -> recorder.finished || recorder.failure != null);
+        checkSubmitted(recorder, orderRecordId);
+    }
 
+    private void checkSubmitted(UploadTestOrders.Recorder recorder, long orderRecordId) throws Exception {
         assertNull(recorder.failure);
         assertTrue(recorder.finished);
         assertEquals(100, recorder.last.getProgress());

@@ -55,6 +55,13 @@ final class UploadTestOrders {
         SharedPreferenceUtil.getInstance(context).setToken(new JSONObject(reply).getJSONObject("result").getString("token"));
     }
 
+    /** A new order to record, made on the server as a scan of a seeded QR code does. */
+    static long newOrder(Context context) throws Exception {
+        String reply = new HttpUtils(context).postJsonRequestWithVersion(BaseServiceImpl.getUrl() + "order/add",
+                "{\"taskId\":\"QR-DEMO-0001\",\"orderSource\":\"1\"}");
+        return new JSONObject(reply).getJSONObject("result").getLong("orderRecordId");
+    }
+
     /** Writes order txt, video json.txt, video.mp4 of the given size and one picture; returns the upload map the list would build. */
     static Map<Long, VideoUploadInformationBean> recordedOrder(long orderRecordId, int videoBytes) throws IOException {
         AiOrderFileManager files = AiOrderFileManager.getInstance();

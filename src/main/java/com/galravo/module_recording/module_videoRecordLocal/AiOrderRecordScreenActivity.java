@@ -442,7 +442,7 @@ public class AiOrderRecordScreenActivity extends BaseAiOrderRecordActivity {
             ktvAudioPlayer.stop();
             closeLoadingDialog();
             AsyncLogger.Logging("现场双录", "正常结束录制");
-            AiOrderFinishActivity.startActivityForResult(this, order, rate, false, firstRecord, isBackgroundSkipped,
+            AiOrderFinishActivity.startActivityForResult(this, order, video, false, firstRecord, isBackgroundSkipped,
                     40);
             // The result is set before finish so that a caller using startActivityForResult
             // receives RESULT_OK.

@@ -111,13 +111,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.galravo.module_recording.module_remote.adapter.RecordQualityTestResultAdapter;
 import com.galravo.module_recording.torlaRio.constant.FacesInSameFrameDetectionResult;
 import com.galravo.module_recording.torlaRio.helper.SignatureGetFileHelper;
-import com.galravo.module_recording.torlaRio.helper.SignatureGetListener;
 import com.galravo.base.util.StImageUtil;
 import com.galravo.module_base.helper.UnZippingFileHelper;
 import com.galravo.module_syrevex.entity.CardManageStatus;
 import com.galravo.module_syrevex.listener.OnLicenseManageListener;
 import com.galravo.module_syrevex.util.LicenseManageHelper;
-import com.galravo.module_recording.module_remote.entity.FacePairInfo;
 import com.galravo.module_recording.module_remote.helper.RemoteFacePairHelper;
 import java.util.Locale;
 import android.graphics.drawable.GradientDrawable;
@@ -541,11 +539,11 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         // File names are prefixed with the identity number, so each signer in an order gets
         // separate temporary signature and comment files under the order root directory.
         File signatureTemporaryFile = AiOrderFileManager.getInstance()
-                .addFileInOrderRootDir(this, String.valueOf(order.getOrderRecordId()),
+                .addFileInOrderRootDir(currentUser, String.valueOf(order.getOrderRecordId()),
                         littlePhase.getIdentityNum() + "remoteSignatureTemporaryBitmap.png");
         SignatureAndCommentDTO signatureDto = filledDto.setSignatureTemporaryFilePath(signatureTemporaryFile.getAbsolutePath());
         File commentTemporaryFile = AiOrderFileManager.getInstance()
-                .addFileInOrderRootDir(this, String.valueOf(order.getOrderRecordId()),
+                .addFileInOrderRootDir(currentUser, String.valueOf(order.getOrderRecordId()),
                         littlePhase.getIdentityNum() + "remoteCommentTemporaryBitmap.png");
         signatureDto.setCommentTemporaryFilePath(commentTemporaryFile.getAbsolutePath());
         return dto;
@@ -1363,47 +1361,8 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
                 mp3Locals.add(mp3Download);
             }
             StFileListDownloadHelper.config(this)
-                    .addListener(new IFileListDownloadListener() {
-                        int downloadNum = 0;
-
-                        @Override
-                        public void onStart() {
-                            showUploadOrDownloadDialog(getString(R.string.msg_loading));
-                        }
-
-                        @Override
-                        public void onProgress(int progress) {
-                            updateUploadOrDownloadDialog((int) ((downloadNum * 100L + progress) / totalDownloadLinkNum));
-                        }
-
-
-                        /**
-                         * @param alreadyNum 下载成功文件数
-                         * @param totalNum   总文件数
-                         */
-                        @Override
-                        public void onFailure(String exception, int alreadyNum, int totalNum) {
-                            downloadNum = alreadyNum;
-                            closeUploadOrDownloadDialog();
-                            showBackToPrePageOrRetryConfirmDialog(exception, new OnNonDoubleClickListener() {
-                                @Override
-                                public void onNonDoubleClick(View v) {
-                                    downloadTtsMp3File(ttsSentencesDetail, totalDownloadLinkNum);
-                                }
-                            });
-                        }
-
-                        /**
-                         * @param alreadyNum 下载成功文件数
-                         * @param totalNum   总文件数
-                         */
-                        @Override
-                        public void onSuccess(int alreadyNum, int totalNum) {
-                            downloadNum = alreadyNum;
-                            closeUploadOrDownloadDialog();
-                            executeNextLittlePhase();
-                        }
-                    }).download(mp3Locals);
+                    .addListener(new StFileListDownloadListener(this, totalDownloadLinkNum))
+                    .download(mp3Locals);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1835,7 +1794,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         // empty segment stops playback even if later ones exist.
         final String ttsName = littlePhase.getLittlePhaseMp3Name();
         String curPath = AiOrderFileManager.getInstance().getMp3FilePath(
-                audioCacheIndex,
+                currentUser,
                 String.valueOf(order.getOrderRecordId()), ttsName + "_" + indexTts);
         final String answer = littlePhase.getLittlePhaseAnswer();
         // Answers are "/"-separated, e.g. "A/B" gives answers[0] = "A" and answers[1] = "B". The
@@ -1843,7 +1802,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         final String[] answers = answer.split("/");
         if (null != curPath && StFileUtil.getInstance().getFileSize(new File(curPath)) > 0) {
             final String nextPath = AiOrderFileManager.getInstance().getMp3FilePath(
-                    audioCacheIndex,
+                    currentUser,
                     String.valueOf(order.getOrderRecordId()), ttsName + "_" + (indexTts + 1));
             if (null == nextPath || StFileUtil.getInstance().getFileSize(new File(nextPath)) <= 0) {
                 // Last segment. The countdown is its duration in whole seconds minus one, e.g.
@@ -1941,7 +1900,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
     private void playNativeSoundInCardShowLittlePhase(final int index, final ClassifierType classifierType) {
         final String ttsName = littlePhase.getLittlePhaseMp3Name();
         String curPath = AiOrderFileManager.getInstance().getMp3FilePath(
-                audioCacheIndex,
+                currentUser,
                 String.valueOf(order.getOrderRecordId()), ttsName + "_" + index);
         if (null != curPath && StFileUtil.getInstance().getFileSize(new File(curPath)) > 0) {
             ktvAudioPlayer.play(curPath, new KTVAudioPlayer.OnStateChangedListener() {
@@ -1968,7 +1927,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
     private void playNativeSoundInCommonLittlePhase(final int index) {
         final String ttsName = littlePhase.getLittlePhaseMp3Name();
         String curPath = AiOrderFileManager.getInstance().getMp3FilePath(
-                audioCacheIndex,
+                currentUser,
                 String.valueOf(order.getOrderRecordId()), ttsName + "_" + index);
         if (null != curPath && StFileUtil.getInstance().getFileSize(new File(curPath)) > 0) {
             ktvAudioPlayer.play(curPath, new KTVAudioPlayer.OnStateChangedListener() {
@@ -2119,41 +2078,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
      */
     final void queryAndDownloadMp3File(final long startTime) {
         AiOrderTtsQueryHelper.config(this)
-                .addListener(new IAiOrderTtsQueryListener() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess(final Video entity) {
-                        closeUploadOrDownloadDialog();
-                    }
-
-                    @Override
-                    public void onLoginTimeout() {
-                        closeUploadOrDownloadDialog();
-                        showLoginTimeoutDialog();
-                    }
-
-                    @Override
-                    public void onFailure(long code, String msg) {
-                        closeUploadOrDownloadDialog();
-                        //非公共报错对话框
-                        OnNonDoubleClickListener onNonDoubleClickListener
-                                = new OnNonDoubleClickListener() {
-                            @Override
-                            public void onNonDoubleClick(View v) {
-                                // Retry reuses the startTime of the first attempt.
-                                queryAndDownloadMp3File(startTime);
-                            }
-                        };
-                        showBackToPrePageOrRetryConfirmDialog(msg, onNonDoubleClickListener);
-                    }
-
-                    @Override
-                    public void onProgress(long total, long progress) {
-                    }
-                })
+                .addListener(new AiOrderTtsQueryListener(this, startTime))
                 .queryAndDownloadTts(order.getOrderRecordId(), startTime, ttsSpeed);
     }
 
@@ -2642,7 +2567,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         rcv_quality_test_root.setVisibility(View.VISIBLE);
         rcv_quality_test_root.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecordQualityTestResultAdapter adapter = new RecordQualityTestResultAdapter(this, mBigPhaseList);
-        adapter.setItemOperationListener(this::onQualityTestItemClick);
+        adapter.setItemOperationListener(this::setAdditionalRecordingVisibilityForTestList);
         rcv_quality_test_root.setAdapter(adapter);
         // Both result views use the same listener for the additional recording action.
         tv_additional_recording.setOnClickListener(mOnNonDoubleClickListener);
@@ -2660,7 +2585,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         rcv_quality_test_root.setVisibility(View.VISIBLE);
         rcv_quality_test_root.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         RecordQualityTestResultAdapter adapter = new RecordQualityTestResultAdapter(this, mBigPhaseList);
-        adapter.setItemOperationListener(this::onQualityCompleteItemClick);
+        adapter.setItemOperationListener(this::setAdditionalRecordingVisibilityForCompleteView);
         rcv_quality_test_root.setAdapter(adapter);
         tv_additional_recording.setOnClickListener(mOnNonDoubleClickListener);
     }
@@ -2982,6 +2907,13 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         return isCanSignReviewPassed;
     }
 
+    private void onPreSignResult(Boolean passed) {
+        // The pre-sign check passed: the signature and comment view opens, as in the remote room.
+        if (passed) {
+            showSignatureAndComment();
+        }
+    }
+
     private void showSignatureAndComment() {
         clSignatureLittlePhase.setVisibility(View.VISIBLE);
         tvSignatureLittlePhaseTtsContent.setText(littlePhase.getLittlePhaseTtsContent());
@@ -3006,14 +2938,8 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
      * follows whatever phase is current at that moment.
      */
     final void signConfirm(boolean isSharedResources) {
-        SignatureGetFileHelper.config(this).addListener(new SignatureGetListener() {
-            @Override
-            public void onSuccess(List<SignConfirmData> signConfirmDataList) {
-                // Storing again for the same file name replaces the earlier list.
-                signConfirmDataMap.put(littlePhase.getOfflineOriginalFileName(), signConfirmDataList);
-                onSignConfirmResult(isSharedResources, signConfirmDataList);
-            }
-        }).getSignatureFile(video.getOrderRecordId(), order.getOrderId(), littlePhase.getProductCode(), littlePhase.getLittlePhaseFileType());
+        SignatureGetFileHelper.config(this).addListener(new SignConfirmListener(this, isSharedResources))
+                .getSignatureFile(video.getOrderRecordId(), order.getOrderId(), littlePhase.getProductCode(), littlePhase.getLittlePhaseFileType());
     }
 
 	private void start3sCountdown() {
@@ -3148,37 +3074,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 							"answers length = " + answerArray.length);
 			return;
 		}
-		mAsrHelper.startAsrService(answerArray[0], answerArray[1], new AsrHelper.IAsrHelperListener() {
-			@Override
-			public void onSuccess(final String text, final String confidence, List<String> results) {
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						// On success the next prompt (soundIndex + 1) plays, but only if ASR is
-						// still running, so a result that arrives after stopAsrService does
-						// nothing.
-						if (mAsrHelper.isAsrRunning()) {
-							playNativeSoundInAskLittlePhase(littlePhase.getLittlePhaseType(), soundIndex + 1, ktvAudioPlayer, false);
-						}
-					}
-				});
-			}
-
-			@Override
-			public void onProgress(String text, String confidence, List<String> results) {
-			}
-
-			@Override
-			public void onFail(String msg) {
-				if (mAsrHelper.isAsrRunning()) {
-					// On failure the same prompt index is replayed, so the question is asked
-					// again.
-					playNativeSoundInAskLittlePhase(littlePhase.getLittlePhaseType(), soundIndex, ktvAudioPlayer, false);
-				}
-				CLog.e("语音识别服务调用失败: " + msg);
-				AsyncLogger.Logging("本地双录", "语音识别服务调用失败: " + msg);
-			}
-		});
+		mAsrHelper.startAsrService(answerArray[0], answerArray[1], new AsrResultListener(this, soundIndex, soundIndex));
 	}
 
 
@@ -3310,47 +3206,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 		// once, and the photo is also saved under a failure name.
 		if (littlePhase.getIdCardType() == 0) {
 			FacePairHelper facePairHelper = FacePairHelper.config(this)
-					.addListener(new FacePairHelper.IFacePairHelperListener() {
-						@Override
-						public void onSuccess(String resultMsg) {
-							// Re-checked here because the pairing call finishes asynchronously and
-							// littlePhase may have been replaced in the meantime.
-							if (identity != littlePhase.getIdentityNum()) {
-								CLog.e("已进入下个环节，不处理上个环节的结果");
-								return;
-							}
-
-							tvClassifyHintAndResult.setVisibility(View.VISIBLE);
-							tvClassifyHintAndResult.setCompoundDrawablesRelativeWithIntrinsicBounds(
-									null, ContextCompat.getDrawable(BaseAiOrderRecordActivity.this, R.drawable.ic_classify_success_in_video_record),
-									null, null);
-							tvClassifyHintAndResult.setText("人脸识别通过");
-							clFacePairLittlePhase.setVisibility(View.INVISIBLE);
-							// Any pairing result, pass or fail, resets restartTimes and re-enables
-							// the next step.
-							restartTimes = 0;
-							showAndEnableButtonOfNextStep();
-						}
-
-						@Override
-						public void onFailure(int errorCode, String errorMsg, boolean shouldRetake) {
-							if (identity != littlePhase.getIdentityNum()) {
-								CLog.e("已进入下个环节，不处理上个环节的结果");
-								return;
-							}
-
-							tvClassifyHintAndResult.setVisibility(View.VISIBLE);
-							tvClassifyHintAndResult.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(BaseAiOrderRecordActivity.this, R.drawable.ic_classify_failed_in_video_record), null, null);
-							tvClassifyHintAndResult.setText(String.format("%s：%s", "人脸识别不通过", errorMsg));
-
-							clFacePairLittlePhase.setVisibility(View.INVISIBLE);
-							// A failed pairing saves the face photo a second time, under a failure
-							// name.
-							saveBitmapToVideoDir(bitmapFacePhoto, fileNameCache.putFacePhotoFailureNameInList(littlePhase.getIdCardNum()));
-							restartTimes = 0;
-							showAndEnableButtonOfNextStep();
-						}
-					});
+					.addListener(new FacePairListener(this, identity, bitmapFacePhoto));
 
 			int userRole = littlePhase.getUserRole();
 			Bitmap idCardBitmap = idCardBitmapMap.get(littlePhase.getIdCardNum());
@@ -3412,41 +3268,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 		String idNumber = littlePhase.getIdCardNum();
 		String name = littlePhase.getName();
 		RemoteFacePairHelper remoteFacePairHelper = RemoteFacePairHelper.config(this)
-				.addListener(new RemoteFacePairHelper.IFacePairHelperListener() {
-					@Override
-					public void onSuccess(FacePairInfo facePairInfo) {
-						// Same stale-result guard as the local pairing: only the phase that took
-						// the photo may show this result.
-						if (identity != littlePhase.getIdentityNum()) {
-							CLog.e("已进入下个环节，不处理上个环节的结果");
-							return;
-						}
-						tvClassifyHintAndResult.setVisibility(View.VISIBLE);
-						tvClassifyHintAndResult.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
-								ContextCompat.getDrawable(BaseAiOrderRecordActivity.this, R.drawable.ic_classify_success_in_video_record),
-								null, null);
-
-						tvClassifyHintAndResult.setText(String.format("%s:%s", "人脸识别通过", facePairInfo.getSimilarity() + "%"));
-						clFacePairLittlePhase.setVisibility(View.INVISIBLE);
-						restartTimes = 0;
-						showAndEnableButtonOfNextStep();
-					}
-
-					@Override
-					public void onFailure(int errorCode, String errorMsg) {
-						if (identity != littlePhase.getIdentityNum()) {
-							CLog.e("已进入下个环节，不处理上个环节的结果");
-							return;
-						}
-						tvClassifyHintAndResult.setVisibility(View.VISIBLE);
-						tvClassifyHintAndResult.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(BaseAiOrderRecordActivity.this, R.drawable.ic_classify_failed_in_video_record), null, null);
-						tvClassifyHintAndResult.setText(String.format("%s:%s", "人脸识别不通过", errorMsg));
-						clFacePairLittlePhase.setVisibility(View.INVISIBLE);
-						saveBitmapToVideoDir(bitmapFacePhoto, fileNameCache.putFacePhotoFailureNameInList(littlePhase.getIdCardNum()));
-						restartTimes = 0;
-						showAndEnableButtonOfNextStep();
-					}
-				});
+				.addListener(new RemoteFacePairListener(this, identity, bitmapFacePhoto));
 
 		remoteFacePairHelper.facePair(bitmapFacePhoto, littlePhase.getUserRole(), order.getOrderRecordId(), name, idNumber);
 	}
@@ -3511,18 +3333,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 		File decryptFile = Objects.requireNonNull(encryptFile.getParentFile());
 		String decryptFilePath = decryptFile.getAbsolutePath();
 		UnZippingFileHelper.config(this)
-				.addListener(new UnZippingFileHelper.IUnZippingFileListener() {
-					@Override
-					public void onSuccess(String filePath) {
-						CLog.d("unZip() call success()  filePath = " + filePath);
-					}
-
-					@Override
-					public void onFailure(int errorCode, String errorMsg) {
-						// Failure is only logged. Callers are not notified.
-						CLog.e("unZip() call failure()  filePath = " + encryptFilePath + " ,errorCode = " + errorCode + " ,errorMsg = " + errorMsg);
-					}
-				})
+				.addListener(new UnZipFileListener(this, encryptFilePath))
 				.unZipFile(encryptFilePath, decryptFilePath);
 	}
 
@@ -3701,7 +3512,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 
         // The play listener is set before the prepare state and resources are set up, so no play
         // state change is missed.
-        ktvAudioPlayer.setPlayListener(b -> onPlayStateChanged(b));
+        ktvAudioPlayer.setPlayListener(b -> setQualityTestingFlag(b));
 
         reset2PrepareState();
         initAiModelResource();
@@ -3958,7 +3769,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
     }
 
     private void setQualityTestingFlag(Boolean isTesting) {
-        isQualityTesting = true;
+        isQualityTesting = isTesting;
     }
 
     protected abstract void setSignConfirmPdfPath(String pdfFilePath);
@@ -4324,11 +4135,11 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
 
     protected abstract void resetRecordingState();
 
-    protected abstract void onSignConfirmDataLoaded(boolean success, List<SignConfirmData> signConfirmDataList);
+    protected abstract void onSignConfirmResult(boolean success, List<SignConfirmData> signConfirmDataList);
 
-    protected abstract void loadResource(String url, OnResourceReadyListener listener);
+    protected abstract void loadPdfResource(String url, OnResourceReadyListener listener);
 
-    protected abstract void refreshRecordingView();
+    protected abstract void startQualityTest();
 
     protected abstract void jumpToNextActivity();
 

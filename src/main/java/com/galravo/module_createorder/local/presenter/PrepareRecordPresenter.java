@@ -445,7 +445,7 @@ public class PrepareRecordPresenter extends BasePresenter<PrepareRecordModel, IP
      */
     private synchronized void startLocationService() {
         // 清理过期地址
-        long lastAddressTime = SharedPreferenceUtil.getInstance(mContext).getLong("addressGetTime", 0);
+        long lastAddressTime = SharedPreferenceUtil.getInstance(mContext).getLong("addressGetTime", 0L);
         if (System.currentTimeMillis() - lastAddressTime > ADDRESS_VALID_DURATION) {
             // An expired address is cleared both here and in storage, forcing a fresh location
             // fix.

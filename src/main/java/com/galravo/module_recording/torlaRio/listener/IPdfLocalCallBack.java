@@ -4,15 +4,17 @@ package com.galravo.module_recording.torlaRio.listener;
  * Page numbers are ints. The scroll offset within a page is a float.
  */
 public interface IPdfLocalCallBack {
-    void onPageChange(int currentPage);
+    // The local recording only listens for load results, so the page and scroll events default to
+    // nothing.
+    default void onPageChange(int currentPage) {}
 
-    void onPdfScroll(int currentPage, float positionOffset);
+    default void onPdfScroll(int currentPage, float positionOffset) {}
 
     void onLoadError(String msg);
 
     void onLoadReady();
 
-    void onScrollToBottom();
+    default void onScrollToBottom() {}
 
-    void onRemoteAfterRead();
+    default void onRemoteAfterRead() {}
 }

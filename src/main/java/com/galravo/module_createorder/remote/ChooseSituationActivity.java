@@ -44,6 +44,8 @@ import com.galravo.rtc2.entity.RemoteRoomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import insurance.ItemClickDispatcher;
+
 /**
  * 场景选择
  */
@@ -163,6 +165,11 @@ public class ChooseSituationActivity extends BaseActivity {
             SituationLayout item = new SituationLayout(this);
             item.render(i);
             item.setmListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick() {
+                    ItemClickDispatcher.notifyItemClickStart(this);
+                }
+
                 @Override
                 public void onSituationClick(int position) {
                     mCurrentSituation = position;

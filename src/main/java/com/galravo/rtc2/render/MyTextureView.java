@@ -33,6 +33,7 @@ public class MyTextureView extends TextureView implements TextureView.SurfaceTex
     private long lastFrameCallbackTimestamp = 0;
     private volatile boolean isAvailable = false;
     private volatile boolean isStopped = false;
+    private boolean lastFrameInvalid = false;
 
     public MyTextureView(Context context) {
         this(context, null);
@@ -52,7 +53,14 @@ public class MyTextureView extends TextureView implements TextureView.SurfaceTex
      * 渲染一帧。只处理 I420 字节数组帧；画面未就绪或已停止渲染时丢弃。
      */
     public void render(boolean isLocal, TRTCCloudDef.TRTCVideoFrame frame) {
-        if (isStopped || frame == null || frame.data == null || frame.width <= 0 || frame.height <= 0) {
+        if (isStopped || frame == null) {
+            return;
+        }
+        // I420 needs width * height * 3 / 2 bytes; a shorter frame cannot be drawn
+        boolean invalid = frame.data == null || frame.width <= 0 || frame.height <= 0
+                || frame.data.length < frame.width * frame.height * 3 / 2;
+        notifyFrameInvalid(invalid);
+        if (invalid) {
             return;
         }
         boolean needBitmap = mFrameBitmapListener != null && mFrameBitmapListener.needBitmap()
@@ -82,6 +90,18 @@ public class MyTextureView extends TextureView implements TextureView.SurfaceTex
         if (needBitmap) {
             lastFrameCallbackTimestamp = System.currentTimeMillis();
             mFrameBitmapListener.onBitmapCallback(bitmap);
+        }
+    }
+
+    /**
+     * 帧有效/无效变化时通知一次
+     */
+    private void notifyFrameInvalid(boolean invalid) {
+        if (invalid != lastFrameInvalid) {
+            lastFrameInvalid = invalid;
+            if (mFrameBitmapListener != null) {
+                mFrameBitmapListener.onFrameInvalid(invalid);
+            }
         }
     }
 
@@ -152,5 +172,10 @@ public class MyTextureView extends TextureView implements TextureView.SurfaceTex
         boolean needBitmap();
 
         void onBitmapCallback(@Nullable Bitmap bitmap);
+
+        /**
+         * 收到的帧无法绘制（无数据或长度不足）为 true，恢复后为 false
+         */
+        void onFrameInvalid(boolean frameInvalid);
     }
 }

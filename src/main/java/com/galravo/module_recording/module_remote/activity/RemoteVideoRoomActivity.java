@@ -1720,35 +1720,9 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
         SignatureAndCommentDTO dto = recordManager.buildDto();
 
         SunLifeUploadSignsHelper.config(RemoteVideoRoomActivity.this)
-                .addListener(new IBaseResultListener<SignCommentResult>() {
-                    @Override
-                    public void onFailure(long errorCode, String msg) {
-                        closeLoadingDialog();
-                        StToastUtil.showShort(RemoteVideoRoomActivity.this, msg);
-                    }
-
-                    @Override
-                    public void onSuccess(SignCommentResult result) {
-                        closeLoadingDialog();
-                        // The bitmap is rebuilt from the synced base64 before caching, replacing
-                        // any downloaded image.
-                        if (signCommentDataBean != null) {
-                            caRemoteAppletBitmap = NorvaRen64Util.base642Bitmap(signCommentDataBean.getBase64());
-                        }
-                        afterRemoteSign();
-                    }
-
-                    @Override
-                    public void onLoginTimeout() {
-                        closeLoadingDialog();
-                        ResultDispatcher.notifyResult(this);
-                    }
-
-                    @Override
-                    public void onStart() {
-                        showLoadingDialog("正在同步备注信息，请稍后...");
-                    }
-                })
+                // RemoteVideoRoomActivity$26 is this upload's listener: loading dialog, then
+                // afterRemoteSign, or a retry/exit dialog with the same bean.
+                .addListener(new RemoteVideoRoomActivity$26(this, signCommentDataBean))
                 .uploadSignAndComment(signCommentDataBean.getBase64(), dto, isCheckDone);
     }
 

@@ -90,7 +90,8 @@ public class MessageManager {
                         public void onCompletion() {
 
                         }
-                    }).start();
+                    });
+            msgLooperHelper.start();
         }
     }
 

@@ -853,25 +853,11 @@ public class RecordManager implements RecordActivityResponseService {
         // onSuccess is not used; the precomputed file is unpacked instead.
         File mp3ZipFile = AiOrderFileManager.getInstance().addMp3ZipFile(currentUser, String.valueOf(orderRecordId));
         File mp3Dir = AiOrderFileManager.getInstance().addMp3Dir(currentUser, String.valueOf(orderRecordId));
-        TextToSpeechHelper.config(getContext()).addListener(new ITextToSpeechListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(String mp3ZipPath) {
-                unZipMp3File(mp3ZipFile.getAbsolutePath(), mp3Dir.getAbsolutePath());
-            }
-
-            @Override
-            public void onFailure(long errorCode, String message) {
-                // A failed TTS download still finishes preparation, so recording can start without
-                // audio.
-                closeUploadOrDownloadDialog();
-                prepareCompletedSyreVex();
-                CLog.e("双录TTS获取音频文件失败" + message);
-            }
-        }).textToSpeech(orderRecordId, startTime, ttsSpeed, mp3ZipFile);
+        // The helper reports success through onCompletion; TtsDownloadListener unzips then, and
+        // offers a retry with the same start time on failure.
+        TextToSpeechHelper.config(getContext())
+                .addListener(new TtsDownloadListener(this, mp3ZipFile, mp3Dir, startTime))
+                .textToSpeech(orderRecordId, startTime, ttsSpeed, mp3ZipFile);
     }
 
     /**

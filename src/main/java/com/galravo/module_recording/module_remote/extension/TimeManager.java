@@ -67,7 +67,8 @@ public class TimeManager {
                             recordManager.startRecordScreen();
                         }
                     }
-                }).start();
+                });
+        mCountdownHelper.start();
     }
 
     /**
@@ -125,7 +126,8 @@ public class TimeManager {
                             recordManager.saveSignShowScreenShot();
                         }
                     }
-                }).start();
+                });
+        mCountdownHelper.start();
     }
 
 
@@ -154,7 +156,8 @@ public class TimeManager {
                     public void onCompletion() {
 
                     }
-                }).start();
+                });
+        mHeartBeatTimer.start();
     }
 
     /**
@@ -199,7 +202,8 @@ public class TimeManager {
                         // 停止
                         recordManager.stopRecordVideo();
                     }
-                }).start();
+                });
+        mTimerHelper.start();
     }
 
 

@@ -121,6 +121,25 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
     }
 
     /**
+     * 人脸认证信息：上传角色的人脸照片，返回签字环境 id 与人脸哈希（远程签字时发给客户端）
+     */
+    @Override
+    public FaceAuthHashResult getFaceAuthHash(int userRole, String faceImageBase64, String orderRecordId) {
+        String url = baseUrl + "remote/signature/faceAuthHash";
+        JSONObject param = new JSONObject();
+        try {
+            param.put("userRole", userRole);
+            param.put("faceImage", faceImageBase64);
+            param.put("orderRecordId", orderRecordId);
+            String result = new HttpUtils(context).postJsonRequestWithVersion(url, param.toString());
+            return (FaceAuthHashResult) JsonParser.json2Result(new FaceAuthHashResult(), result);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
      * 投保人上报给代理人已经签名成功
      */
     @Override

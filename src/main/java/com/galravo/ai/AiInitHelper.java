@@ -91,7 +91,8 @@ public class AiInitHelper extends AiBaseHelper {
         // handler so onStart fires on the handler's thread.
         if (checkNetworkAvailable()) {
             handler.obtainMessage(BaseHandler.START).sendToTarget();
-            queryAiServerSecurityCodeQuery(clientSecurityCode);
+            // queued behind START, so a refusal reported at once still comes after onStart
+            handler.post(() -> queryAiServerSecurityCodeQuery(clientSecurityCode));
         }
     }
 

@@ -32,6 +32,7 @@ import com.galravo.module_syrevex.listener.ILicenseStatusListener;
 import com.galravo.module_syrevex.util.LicenseManageHelper;
 import com.galravo.stubserver.StubServer;
 
+import com.galravo.app.TestDevice;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,7 +97,7 @@ public class CardsTest {
 
     @Before
     public void logIn() {
-        app = RuntimeEnvironment.getApplication();
+        app = TestDevice.prepare();
         LoginResult login = new LoginServiceImpl(app).login(USER, PASSWORD, "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);

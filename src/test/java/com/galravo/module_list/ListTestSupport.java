@@ -1,0 +1,151 @@
+package com.galravo.module_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galravo.app.TestDevice;
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_login.impl.LoginServiceImpl;
+import com.galravo.module_login.result.LoginResult;
+import com.galravo.stubserver.StubServer;
+import com.galreza.http.StHttp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stand-in server, a logged-in agent (token stored as the app stores it after login) and
+ * small helpers to wait for the app's background replies and to read what a screen shows.
+ */
+final class ListTestSupport {
+
+    static final String AGENT = "800001";
+    private static final String PASSWORD = "Demo@2468";
+
+    private ListTestSupport() {
+    }
+
+    /** Starts the stand-in server; call from @BeforeClass, before MainApplication reads its URL. */
+    static void startServer() {
+        StubServer.start();
+    }
+
+    /**
+     * Logs the agent in through the app's login service and stores the session as the login
+     * screen does; returns the token.
+     */
+    static String login() {
+        Application app = TestDevice.prepare();
+        LoginResult login = new LoginServiceImpl(app).login(AGENT, PASSWORD, "");
+        assertEquals(0, login.getCode());
+        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
+        sp.setToken(login.getToken());
+        sp.setUsr(AGENT);
+        sp.setSalesman(login.getSalesmanInfo().toString());
+        StHttp.getInstance().setToken(login.getToken());
+        return login.getToken();
+    }
+
+    /** Posts a JSON body to the server and returns the whole reply. */
+    static JsonObject post(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(StubServer.URL_PROPERTY) + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                c.setRequestProperty("X-Auth-Token", token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                // Some replies (order/detail) come Base64-encoded.
+                if (!body.startsWith("{")) {
+                    body = new String(Base64.getDecoder().decode(body), StandardCharsets.UTF_8);
+                }
+                return JsonParser.parseString(body).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or 10 s pass. */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root) && root.isShown()) {
+            into.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, into);
+            }
+        }
+        return into;
+    }
+
+    /** The texts of the shown views with the given id name under the activity's window. */
+    static List<String> texts(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<String> texts = new ArrayList<>();
+        for (TextView tv : views(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (tv.getId() == id) {
+                texts.add(tv.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Whether some shown view of the activity shows the text. */
+    static boolean showsText(Activity activity, String text) {
+        for (TextView tv : views(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (text.contentEquals(tv.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** "投保人·<name>" for each order the server lists under the list type, newest first. */
+    static List<String> serverNames(String token, int listType) {
+        List<String> names = new ArrayList<>();
+        JsonObject result = post("order/list", "{\"name\":\"\",\"page\":1,\"listType\":" + listType
+                + ",\"perPage\":10,\"wait2UploadOrderList\":[]}", token).getAsJsonObject("result");
+        result.getAsJsonArray("orderList").forEach(o -> names.add("投保人·" + o.getAsJsonObject().get("customerName").getAsString()));
+        return names;
+    }
+}

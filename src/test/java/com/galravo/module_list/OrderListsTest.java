@@ -1,0 +1,76 @@
+package com.galravo.module_list;
+
+import static com.galravo.module_list.ListTestSupport.post;
+import static com.galravo.module_list.ListTestSupport.serverNames;
+import static com.galravo.module_list.ListTestSupport.texts;
+import static com.galravo.module_list.ListTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galravo.module_list.record.CompletedListActivity;
+import com.galravo.module_list.record.OrderDetailActivity;
+import com.galravo.module_list.record.RevokedListActivity;
+import com.galravo.module_list.record.Wait2AuditListActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J6: the server-backed lists show the orders the stand-in server holds for their status, and the
+ * order detail shows the server's detail groups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    private String token;
+
+    @BeforeClass
+    public static void server() {
+        ListTestSupport.startServer();
+    }
+
+    @Before
+    public void login() {
+        token = ListTestSupport.login();
+    }
+
+    static void assertListShowsServerOrders(Class<? extends Activity> list, int listType, String token) {
+        List<String> expected = serverNames(token, listType);
+        assertFalse(expected.isEmpty());
+        Activity activity = Robolectric.buildActivity(list).setup().get();
+        waitUntil("rows of " + list.getSimpleName(), () -> !texts(activity, "tvName").isEmpty());
+        assertEquals(expected, texts(activity, "tvName"));
+    }
+
+    @Test
+    public void auditCompletedAndRevokedListsShowTheServersOrders() {
+        assertListShowsServerOrders(Wait2AuditListActivity.class, 2, token);
+        assertListShowsServerOrders(CompletedListActivity.class, 4, token);
+        assertListShowsServerOrders(RevokedListActivity.class, 5, token);
+    }
+
+    @Test
+    public void orderDetailShowsTheServersGroups() {
+        List<String> groups = new ArrayList<>();
+        post("order/detail", "{\"orderRecordId\":1005}", token).getAsJsonObject("result").getAsJsonArray("orderDetails")
+                .forEach(g -> groups.add(g.getAsJsonObject().get("title").getAsString()));
+        assertFalse(groups.isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderRecordId", 1005L);
+        Activity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil("detail rows", () -> !texts(activity, "tv_key").isEmpty());
+        assertEquals(groups, texts(activity, "tv_title"));
+    }
+}

@@ -263,7 +263,7 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
                         itemMap.put("certName", val);
                     }
                     if (TextUtils.equals(moduleKey, "order") && TextUtils.equals(_key, "policyType")) {
-                        policyType = newVal;
+                        policyType = val;
                     }
 
                     if (TextUtils.equals(_key, "birth")) {
@@ -323,7 +323,7 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         String jsonContractVo = GsonUtils.getInstance().toJson(contractVo);
         String jsonPreviewVo = GsonUtils.getInstance().toJson(previewInfoBean);
 
-        String dataEchoJson = moduleKey;
+        String dataEchoJson = "";
         // dataEcho is set only when an existing order was loaded.
         if (null != dataEcho) {
             dataEchoJson = GsonUtils.getInstance().toJson(dataEcho);

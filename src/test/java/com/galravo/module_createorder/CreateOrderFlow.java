@@ -1,0 +1,202 @@
+package com.galravo.module_createorder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galravo.app.R;
+import com.galravo.app.TestDevice;
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_createorder.widget.BqInsuredInfoLayout;
+import com.galravo.module_createorder.widget.InsuredInfoChildLayout;
+import com.galreza.http.StHttp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the create-order tests share: a logged-in salesperson, waiting for the app, dialogs, the server's lists. */
+final class CreateOrderFlow {
+    static final String AGENT = "800001";
+
+    private CreateOrderFlow() {
+    }
+
+    /** Logs the demo salesperson in at the stand-in server and stores the token where the app reads it. */
+    static void login() throws Exception {
+        TestDevice.prepare();
+        JsonObject body = new JsonObject();
+        body.addProperty("username", AGENT);
+        body.addProperty("password", "Demo@2468");
+        String token = post("auth/login", body.toString(), null).getAsJsonObject("result").get("token").getAsString();
+        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        sp.setUsr(AGENT);
+        sp.setToken(token);
+        StHttp.getInstance().setToken(token);
+    }
+
+    /** Lets timers, server calls and their callbacks run until the condition holds (at most 10 s). */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder sb = new StringBuilder();
+        if (d != null) texts(d.getWindow().getDecorView(), sb);
+        throw new AssertionError("timed out; dialog: " + sb + " toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the activity that the app started last. */
+    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        Intent[] holder = new Intent[1];
+        until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            holder[0] = i;
+            return i != null;
+        });
+        return Robolectric.buildActivity(cls, holder[0]).setup().get();
+    }
+
+    /** The dialog showing now, once its title or content reads text. */
+    static Dialog dialog(String text) throws InterruptedException {
+        until(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks as a person does: not within the app's half-second double-click guard of the last click. */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Dialog dialog, int id) {
+        tap(dialog.findViewById(id));
+    }
+
+    /** The input of the form row with that key (the n-th such row on screen, from 0). */
+    static EditText field(Activity activity, String key, int n) {
+        List<View> rows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), key, rows);
+        if (rows.size() <= n) throw new AssertionError("no form row " + key + " #" + n);
+        return rows.get(n).findViewById(R.id.etComponent);
+    }
+
+    static boolean has(Activity activity, String key) {
+        List<View> rows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), key, rows);
+        return !rows.isEmpty();
+    }
+
+    static void type(Activity activity, String key, int n, String text) {
+        field(activity, key, n).setText(text);
+    }
+
+    /** Opens the row's picker, turns the first wheel on by steps and confirms. */
+    static void pick(Activity activity, String key, int n, int steps) throws InterruptedException {
+        tap(field(activity, key, n));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.picker_submit) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View wheel = picker.findViewById(R.id.picker_options1).isShown() ? picker.findViewById(R.id.picker_options1)
+                : picker.findViewById(R.id.picker_year);
+        for (int i = 0; i < steps; i++) wheel.performClick();
+        click(picker, R.id.picker_submit);
+    }
+
+    private static void collect(View v, String key, List<View> rows) {
+        if ((v instanceof InsuredInfoChildLayout && key.equals(((InsuredInfoChildLayout) v).getKey()) && v.isShown())
+                || (v instanceof BqInsuredInfoLayout && key.equals(((BqInsuredInfoLayout) v).getKey()))) {
+            rows.add(v);
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, rows);
+        }
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the screen shows the text somewhere (waiting for the app to load it). */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The salesperson's wait-to-record orders, as the server lists them. */
+    static JsonArray waitToRecord() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("listType", 1);
+        body.addProperty("page", 1);
+        body.addProperty("perPage", 100);
+        String token = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        return post("order/list", body.toString(), token).getAsJsonObject("result").getAsJsonArray("orderList");
+    }
+
+    static boolean listed(JsonArray orders, String field, String value) {
+        for (JsonElement e : orders) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && value.equals(f.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("galravo.server.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("X-Auth-Token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

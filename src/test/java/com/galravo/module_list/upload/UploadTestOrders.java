@@ -1,8 +1,8 @@
 package com.galravo.module_list.upload;
 
 import android.content.Context;
-import android.provider.Settings;
 
+import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.constants.GlobalConfig;
 import com.galravo.module_base.database.AiOrderFileManager;
@@ -42,9 +42,9 @@ final class UploadTestOrders {
         field.setInt(MainApplication.getGlobalConfig(), type);
     }
 
-    /** A device id as a phone has one (the app sends it with every request). */
+    /** A device as a phone is (the app sends its id with every request), the demo account's user name. */
     static void device(Context context) {
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4086");
+        TestDevice.prepare();
         SharedPreferenceUtil.getInstance(context).setUsr(USR);
     }
 

@@ -55,6 +55,9 @@ public class TIMConversation {
         }
         msg.setSender(manager.getLoginUser());
         manager.post(() -> callBack.onSuccess(msg));
+        if (type == TIMConversationType.Group) {
+            manager.deliverToOtherMembers(msg);
+        }
     }
 
     private static boolean fillImages(TIMImageElem elem) {

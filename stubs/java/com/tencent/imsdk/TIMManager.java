@@ -16,8 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * In-process IM session: one logged-in user, the groups made or joined in this process and the
  * message listeners. There is no IM server, so nothing arrives from other users; messages handed
- * to {@link #dispatchNewMessages} reach the listeners as if received. Callbacks run on the main
- * thread.
+ * to {@link #dispatchNewMessages} reach the listeners as if received. Other members' devices (the
+ * customers' side, which has no app here) are stood for by {@link #setOtherMembersListener}: group
+ * messages sent from here reach it. Callbacks run on the main thread.
  */
 public class TIMManager {
     /** Error codes the stand-in reports. */
@@ -33,6 +34,7 @@ public class TIMManager {
     final Set<String> joinedGroups = Collections.synchronizedSet(new HashSet<>());
     private Context context;
     private volatile String loginUser = "";
+    private volatile TIMMessageListener otherMembersListener;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -107,6 +109,22 @@ public class TIMManager {
                 }
             }
         });
+    }
+
+    /**
+     * Stand-in only: the other members' devices of the groups joined here. Every group message
+     * sent from this device is handed to it (on the main thread) after the send succeeds; null
+     * removes it.
+     */
+    public void setOtherMembersListener(TIMMessageListener listener) {
+        otherMembersListener = listener;
+    }
+
+    void deliverToOtherMembers(final TIMMessage msg) {
+        final TIMMessageListener listener = otherMembersListener;
+        if (listener != null) {
+            post(() -> listener.onNewMessages(java.util.Collections.singletonList(msg)));
+        }
     }
 
     boolean isLoggedIn() {

@@ -32,7 +32,11 @@ public class TIMMessage {
         return sender;
     }
 
-    void setSender(String sender) {
+    /**
+     * Set when the message is sent from this device; a message from another device (handed to
+     * TIMManager.dispatchNewMessages) carries its sender's id.
+     */
+    public void setSender(String sender) {
         this.sender = sender;
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the TRTC/LiteAV SDK (com.tencent.trtc): the served LiteAV builds need native code
 // and lack members the app uses. This one keeps the room state in process; there is no media
-// server, so no remote user ever appears and no camera or microphone frames are produced.
+// server and no camera or microphone frames are produced. Other devices (the customers' side,
+// which has no app here) are stood for by remoteUserEnterRoom/remoteUserLeaveRoom, stand-in-only
+// members that report what the media server would.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -135,6 +137,34 @@ public class TRTCCloud {
         stopBGM();
         inRoom = false;
         deliver(l -> l.onExitRoom(0));
+    }
+
+    /**
+     * Stand-in only: another device's user entered this room, as the media server would report it:
+     * onRemoteUserEnterRoom, then its camera and microphone streams become available. Ignored when
+     * this device is not in a room.
+     */
+    public void remoteUserEnterRoom(final String userId) {
+        if (!inRoom || TextUtils.isEmpty(userId)) {
+            return;
+        }
+        deliver(l -> {
+            l.onRemoteUserEnterRoom(userId);
+            l.onUserVideoAvailable(userId, true);
+            l.onUserAudioAvailable(userId, true);
+        });
+    }
+
+    /** Stand-in only: another device's user left this room (reason 0: it left by itself). */
+    public void remoteUserLeaveRoom(final String userId) {
+        if (!inRoom || TextUtils.isEmpty(userId)) {
+            return;
+        }
+        deliver(l -> {
+            l.onUserVideoAvailable(userId, false);
+            l.onUserAudioAvailable(userId, false);
+            l.onRemoteUserLeaveRoom(userId, 0);
+        });
     }
 
     public void switchRole(int role) {

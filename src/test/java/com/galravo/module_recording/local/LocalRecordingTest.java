@@ -1,0 +1,338 @@
+package com.galravo.module_recording.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galravo.ai.util.AiErrorMsg;
+import com.galravo.app.R;
+import com.galravo.app.TestDevice;
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.insurance.config.helper.ConfigDataHelper;
+import com.galravo.module_base.database.AiOrderFileManager;
+import com.galravo.module_base.database.AiResourceFileManager;
+import com.galravo.module_base.entity.BigPhase;
+import com.galravo.module_base.entity.LittlePhase;
+import com.galravo.module_base.entity.Video;
+import com.galravo.module_base.mnn.MnnHelperManager;
+import com.galravo.module_createorder.local.PrepareRecordActivity;
+import com.galravo.module_list.record.Wait2RecordListActivity;
+import com.galravo.module_list.record.Wait2UploadListActivity;
+import com.galravo.module_recording.module_finish.activity.AiOrderFinishActivity;
+import com.galravo.module_login.impl.LoginServiceImpl;
+import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
+import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActivity;
+import com.galravo.stubserver.StubServer;
+import com.torsazo.speech.sds.SdsEngine;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * J12 and J13 against the stand-in server, from the wait-to-record list. The recording screen first
+ * runs the AI model set-up, a licence check that refuses here: the screen shows the refusal and
+ * stops. Past that point the test does what the set-up's success would have started, with the
+ * resource package in place as its download would leave it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LocalRecordingTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        app = TestDevice.prepare();
+        LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
+        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
+        sp.setToken(login.getToken());
+        sp.setUsr("800001");
+        sp.setSalesman(login.getSalesmanInfo().toString());
+        // the switches the splash screen loads (device and environment checks, card audit, ...)
+        ConfigDataHelper.getInstance().getAppGlobalConfig(app);
+        waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
+        // what the phone has: an address located a moment ago (the host has no geocoder), GPS on,
+        // a charged battery, the overlay right, the sound up
+        sp.setAddress("上海市-黄浦区");
+        sp.setLong("addressGetTime", System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        ShadowSettings.setCanDrawOverlays(true);
+        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
+    }
+
+    /** J12: an order of the wait-to-record list is prepared and reaches the recording screen, whose phases come from the server. */
+    @Test
+    public void preparingAnOrderReachesTheRecordingScreen() throws Exception {
+        AiOrderRecordScreenActivity screen = prepareFirstOrder();
+
+        assertEquals(AiErrorMsg.CLIENT_SECURITY_CODE_NULL.value(), latestDialogText());
+
+        pastAiSetUp(screen);
+        waitFor(() -> screen.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
+        // the order's five big phases (default script) came from the server, and their speech too
+        Video video = video(screen);
+        assertEquals(5, video.getBigPhaseList().size());
+        for (BigPhase big : video.getBigPhaseList()) {
+            for (LittlePhase little : big.getLittlePhaseList()) {
+                assertTrue(new File(AiOrderFileManager.getInstance().getMp3FilePath("800001",
+                        String.valueOf(video.getOrderRecordId()), little.getLittlePhaseMp3Name() + "_0")).length() > 0);
+            }
+        }
+    }
+
+    /**
+     * J13: the recording runs through the order's phases (statement, two card phases, question with
+     * a spoken "是的", statement), its report sends the failed card phases back, they are recorded
+     * again, and the end leaves the order's files where the wait-to-upload list finds it.
+     */
+    @Test
+    public void aRecordingRunsThroughItsPhasesAndTheOrderWaitsForUpload() throws Exception {
+        AiOrderRecordScreenActivity screen = recordUpToTheQuestion();
+        SdsEngine.hear("是的");
+        toastShownAndGone(screen, "识别通过");
+        waitFor(() -> screen.findViewById(R.id.iv_check_quality_test_report).getVisibility() == View.VISIBLE);
+
+        // the report lists the card phases, passed by hand, as failed; they are recorded again
+        click(screen.findViewById(R.id.iv_check_quality_test_report));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rcv_quality_test_root).getVisibility());
+        click(screen.findViewById(R.id.tv_additional_recording));
+        nextStep(screen);
+        nextStep(screen);
+        waitFor(() -> screen.findViewById(R.id.iv_check_quality_test_report).getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.iv_check_quality_test_report));
+        click(screen.findViewById(R.id.tv_record));
+        Intent toFinish = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AiOrderFinishActivity.class.getName(), toFinish.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        Video video = (Video) toFinish.getSerializableExtra("video");
+        assertEquals("是的", video.getBigPhaseList().get(3).getLittlePhaseList().get(0).getLittlePhaseResultMsg());
+        String order = String.valueOf(video.getOrderRecordId());
+        AiOrderFileManager files = AiOrderFileManager.getInstance();
+        assertTrue(files.queryAiOrderVideoFile("800001", order, video.getVideoIndex()).length() > 0);
+        assertEquals(4, files.queryAiOrderPicDir("800001", order, video.getVideoIndex()).list().length);
+
+        Robolectric.buildActivity(AiOrderFinishActivity.class, toFinish).setup();
+        assertNotNull(files.queryAiOrderVideoTxtFile("800001", order, video.getVideoIndex()));
+        Wait2UploadListActivity uploads = Robolectric.buildActivity(Wait2UploadListActivity.class).setup().get();
+        row(uploads, "投保人·孙丽");
+    }
+
+    /** A "no" to the question asks whether to stop; going on asks the question again, and a "yes" passes it. */
+    @Test
+    public void aNoAnswerAsksWhetherToStopAndGoingOnAsksAgain() throws Exception {
+        AiOrderRecordScreenActivity screen = recordUpToTheQuestion();
+        SdsEngine.hear("不是");
+        waitFor(() -> "检测到否定回复，是否终止录制？".equals(latestDialogText()));
+        Dialog stopOrGoOn = ShadowDialog.getLatestDialog();
+        assertEquals("终止", ((TextView) stopOrGoOn.findViewById(R.id.tvCancel)).getText().toString());
+        click(stopOrGoOn.findViewById(R.id.tvConfirm));
+
+        SdsEngine.hear("是的");
+        toastShownAndGone(screen, "识别通过");
+        waitFor(() -> screen.findViewById(R.id.iv_check_quality_test_report).getVisibility() == View.VISIBLE);
+        assertTrue(!screen.isFinishing());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    /** The first order prepared and recorded until its question has been read out. */
+    private AiOrderRecordScreenActivity recordUpToTheQuestion() throws Exception {
+        AiOrderRecordScreenActivity screen = prepareFirstOrder();
+        pastAiSetUp(screen);
+        waitFor(() -> screen.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
+        startRecording(screen);
+        // 身份确认: no card is seen by the camera here, so the salesperson goes on by hand
+        nextStep(screen);
+        nextStep(screen);
+        // 风险提示: the question is read, then the customer is listened to
+        waitFor(() -> screen.findViewById(R.id.tv_askLittlePhaseHint).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** 开始录制: the prompt tone, the 3-2-1 countdown, then the system's screen-capture consent. */
+    private void startRecording(AiOrderRecordScreenActivity screen) throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        click(screen.findViewById(R.id.tv_record));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent consent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(consent, Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> screen.findViewById(R.id.tv_timer).getVisibility() == View.VISIBLE);
+    }
+
+    /** 下一步, once the phase's speech is over and the button shows. */
+    private static void nextStep(AiOrderRecordScreenActivity screen) throws Exception {
+        View next = screen.findViewById(R.id.btn_nextStep);
+        waitFor(() -> next.getVisibility() == View.VISIBLE && next.isEnabled());
+        click(next);
+    }
+
+    /** The screen's toast is put on the window and taken off again, as the system does after its time. */
+    private static void toastShownAndGone(Activity screen, String text) throws Exception {
+        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() instanceof TextView
+                && text.contentEquals(((TextView) ShadowToast.getLatestToast().getView()).getText()));
+        View toast = ShadowToast.getLatestToast().getView();
+        WindowManager windows = screen.getWindowManager();
+        windows.addView(toast, new WindowManager.LayoutParams());
+        shadowOf(Looper.getMainLooper()).idle();
+        windows.removeView(toast);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AiOrderRecordScreenActivity prepareFirstOrder() throws Exception {
+        Wait2RecordListActivity list = Robolectric.buildActivity(Wait2RecordListActivity.class).setup().get();
+        click(row(list, "投保人·孙丽").findViewById(R.id.tvRecord));
+        Intent toPrepare = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(PrepareRecordActivity.class.getName(), toPrepare.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        PrepareRecordActivity prepare = Robolectric.buildActivity(PrepareRecordActivity.class, toPrepare).setup().resume().get();
+        waitFor(() -> prepare.findViewById(R.id.tvLocale).getVisibility() == View.VISIBLE);
+        click(prepare.findViewById(R.id.tvLocale));
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        Intent toDetect = shadowOf(prepare).getNextStartedActivity();
+        assertEquals(AiOrderDeviceDetectionActivity.class.getName(), toDetect.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        AiOrderDeviceDetectionActivity detect = Robolectric.buildActivity(AiOrderDeviceDetectionActivity.class, toDetect).setup().get();
+        waitFor(() -> detect.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("80%", ((TextView) detect.findViewById(R.id.tvBatteryContent)).getText().toString());
+        click(detect.findViewById(R.id.btn_done));
+        waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null);
+        Intent toRecord = shadowOf(detect).getNextStartedActivity();
+        assertEquals(AiOrderRecordScreenActivity.class.getName(), toRecord.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        AiOrderRecordScreenActivity screen = Robolectric.buildActivity(AiOrderRecordScreenActivity.class, toRecord).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /**
+     * What a passed AI set-up starts: the models (MnnHelperManager), then the resource package,
+     * here already unpacked as its download leaves it, then the speech model (initAsrService).
+     */
+    private void pastAiSetUp(AiOrderRecordScreenActivity screen) throws Exception {
+        MnnHelperManager.mnnHelperManager = new MnnHelperManager(screen, true, () -> { });
+        File root = AiResourceFileManager.getInstance().addResourceZipFileInFileDir().getParentFile();
+        File asr = new File(root, "resource/asr/torsazo.zip");
+        assertTrue(asr.getParentFile().mkdirs() || asr.getParentFile().isDirectory());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(asr))) {
+            zip.putNextEntry(new ZipEntry("torsazo/model.txt"));
+            zip.write("offline asr".getBytes());
+        }
+        Method step = screen.getClass().getSuperclass().getDeclaredMethod("initAsrService");
+        step.setAccessible(true);
+        step.invoke(screen);
+    }
+
+    /** The list's row with this name, once the list has loaded it (order 1001 is 孙丽's). */
+    private static View row(Activity list, String name) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        View[] found = new View[1];
+        waitFor(() -> {
+            layOut(list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
+                if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A tap some time after the last one (the app's buttons ignore taps 500 ms apart or less). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Video video(AiOrderRecordScreenActivity screen) throws Exception {
+        Field field = screen.getClass().getSuperclass().getDeclaredField("video");
+        field.setAccessible(true);
+        return (Video) field.get(screen);
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(R.id.tv_content);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Every dialog shown so far, [showing] or (closed), for a failure's message. */
+    private static CharSequence dialogs() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.tv_content);
+            all.append(dialog.isShowing() ? "[" : "(").append(text == null ? dialog.getClass().getSimpleName() : text.getText())
+                    .append(dialog.isShowing() ? "] " : ") ");
+        }
+        return all;
+    }
+
+    /** Lets the screen's time pass (50 ms a step) while background requests finish, up to 20 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; dialogs: " + dialogs()
+                    + ", last toast: " + ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}

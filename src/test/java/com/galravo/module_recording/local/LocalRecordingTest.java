@@ -190,8 +190,8 @@ public class LocalRecordingTest {
         // 身份确认: no card is seen by the camera here, so the salesperson goes on by hand
         nextStep(screen);
         nextStep(screen);
-        // 风险提示: the question is read, then the customer is listened to
-        waitFor(() -> screen.findViewById(R.id.tv_askLittlePhaseHint).getVisibility() == View.VISIBLE);
+        // 风险提示: the question is read out (then it may be replayed) and the customer is listened to
+        waitFor(() -> screen.findViewById(R.id.btn_ask_replay).getVisibility() == View.VISIBLE);
         return screen;
     }
 

@@ -179,11 +179,16 @@ final class CreateOrderFlow {
     }
 
     static boolean listed(JsonArray orders, String field, String value) {
+        return count(orders, field, value) > 0;
+    }
+
+    static int count(JsonArray orders, String field, String value) {
+        int n = 0;
         for (JsonElement e : orders) {
             JsonElement f = e.getAsJsonObject().get(field);
-            if (f != null && value.equals(f.getAsString())) return true;
+            if (f != null && value.equals(f.getAsString())) n++;
         }
-        return false;
+        return n;
     }
 
     private static JsonObject post(String path, String json, String token) throws Exception {

@@ -73,6 +73,25 @@ public class QrCodeCreateOrderTest {
     }
 
     @Test
+    public void orderScannedAgainReplacesTheWaitingOne() throws Exception {
+        create("QR-DEMO-0003", null);
+        int waiting = CreateOrderFlow.count(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000003");
+        create("QR-DEMO-0003", "任务已存在"); // 覆盖
+        assertEquals(waiting, CreateOrderFlow.count(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000003"));
+    }
+
+    /** Scans the code from a gallery image, creates its order (confirming the replace prompt if one comes) and goes back to the list. */
+    private static void create(String code, String replacePrompt) throws Exception {
+        pick(scanner(), image(code, true));
+        QrCreateOrderActivity create = CreateOrderFlow.next(QrCreateOrderActivity.class);
+        CreateOrderFlow.until(() -> create.findViewById(R.id.tvConfirm).isShown());
+        CreateOrderFlow.tap(create.findViewById(R.id.tvConfirm));
+        if (replacePrompt != null) CreateOrderFlow.click(CreateOrderFlow.dialog(replacePrompt), R.id.tvConfirm);
+        CreateOrderFlow.click(CreateOrderFlow.dialog("创建成功"), R.id.tvCancel); // 返回列表
+        CreateOrderFlow.next(Wait2RecordListActivity.class);
+    }
+
+    @Test
     public void imageWithoutQrCodeShowsTheMessage() throws Exception {
         QrCodeScanActivity scan = scanner();
         pick(scan, image("", false));

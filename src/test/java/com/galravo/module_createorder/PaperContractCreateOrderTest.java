@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.galravo.app.R;
 import com.galravo.module_createorder.contract.AddMainInsuranceInfoActivity;
@@ -19,6 +20,7 @@ import com.galravo.module_createorder.contract.MainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.PaperContractActivity;
 import com.galravo.module_createorder.contract.PaperContractPreviewActivity;
 import com.galravo.module_createorder.contract.PaperSelectInsuredActivity;
+import com.galravo.module_createorder.module_orderCreatePaper.newOrder.activity.PaperAiOrderProfessionSelectActivity;
 import com.galravo.module_createorder.product.ProductSelectActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.stubserver.StubServer;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the paper new-contract form, its main-insurance plan, preview and order/hand/add. */
+/** J10: the paper new-contract form (with the profession picker), its main-insurance plan, preview and order/hand/add. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaperContractCreateOrderTest {
@@ -53,6 +55,17 @@ public class PaperContractCreateOrderTest {
     @Test
     public void filledInContractIsCreatedAndListed() throws Exception {
         PaperContractActivity contract = fillContract("TB2024100001", "周明");
+        CreateOrderFlow.tap(CreateOrderFlow.field(contract, "profession", 0));
+        PaperAiOrderProfessionSelectActivity professions = next(PaperAiOrderProfessionSelectActivity.class);
+        ExpandableListView groups = professions.findViewById(R.id.elv_root);
+        until(() -> groups.getExpandableListAdapter() != null);
+        groups.expandGroup(0);
+        until(() -> groups.getChildCount() > 1);
+        ExpandableListView subGroups = (ExpandableListView) groups.getChildAt(1);
+        subGroups.expandGroup(0);
+        until(() -> subGroups.getChildCount() > 1);
+        subGroups.performItemClick(subGroups.getChildAt(1), 1, 0);
+        until(() -> CreateOrderFlow.field(contract, "profession", 0).length() > 0);
         CreateOrderFlow.tap(contract.findViewById(R.id.tvNextStep));
 
         MainInsuranceInfoActivity plans = next(MainInsuranceInfoActivity.class);

@@ -100,7 +100,7 @@ final class RecordingHandlers {
             return Json.of("code", 0, "msg", "识别成功", "idCardOcrV2DetailVO", Json.of("idCardResultVO", cardFields(f)));
         });
         s.route("identity/ocr/license", true, c -> {
-            Store.CardFile f = Compute.matchCard(st.cardFiles, Compute.base64(c.str("licenseContent")), x -> "3".equals(x.certType));
+            Store.CardFile f = Compute.matchCard(st.cardFiles, Compute.base64(c.str("licenseContent")), x -> x.side == 3);
             if (f == null) return Json.of("code", 1, "msg", "未识别到执业证信息");
             return Json.of("code", 0, "msg", "识别成功", "licenseOcrDetailVO", Json.of("licenseId", Json.str(f.fields, "licenseId")));
         });
@@ -115,10 +115,10 @@ final class RecordingHandlers {
                 if (Json.str(item, "fileBase64").isEmpty()) continue;
                 Store.CardFile f = saveCard(st, "agent/" + a.username + "/" + type, Compute.base64(Json.str(item, "fileBase64")));
                 f.certType = type;
-                f.side = "1".equals(type) ? 1 : "2".equals(type) ? 2 : 3;
+                f.side = "2".equals(type) ? 2 : "0".equals(type) ? 3 : 1;
                 f.localOcrFlag = (int) Json.num(item, "localOcrFlag");
-                f.fields = "1".equals(type) ? Json.of("name", Json.str(a.a, "name"), "cardId", Json.str(a.a, "idCardNo"))
-                        : "2".equals(type) ? Json.obj(a.a, "idCardBack").deepCopy() : Json.of("licenseId", Json.str(a.a, "professionNo"));
+                f.fields = "0".equals(type) ? Json.of("licenseId", Json.str(a.a, "professionNo"))
+                        : "2".equals(type) ? Json.obj(a.a, "idCardBack").deepCopy() : Json.of("name", Json.str(a.a, "name"), "cardId", Json.str(a.a, "idCardNo"));
                 a.certs.put(type, f);
             }
             return Json.of("certFlag", Json.num(certState(a), "certFlag"));
@@ -263,10 +263,11 @@ final class RecordingHandlers {
         s.route("signature/getSignPosition", true, c -> positions(st, c, "v1"));
         s.route("signature/getSignPosition/v2", true, c -> positions(st, c, "v2"));
 
+        // The H5 signing page's base address: the app appends "?role=..&scene=..&orderId=..". The
+        // stand-in page reads no handwriting back (no OCR service), so ocrUrl is empty.
         s.route("signature/getSign", true, c -> {
-            Store.Order o = st.order(c.account, c.num("orderRecordId"));
-            String q = "?orderRecordId=" + o.id + "&userRole=" + c.str("userRole") + "&signatureFile=" + c.str("signatureFile");
-            return Json.of("url", st.root + "files/h5/sign.html" + q, "ocrUrl", st.root + "files/h5/sign.html" + q + "&ocr=1");
+            st.order(c.account, c.num("orderRecordId"));
+            return Json.of("url", st.root + "files/h5/situ.html#/", "ocrUrl", "");
         });
 
         StubServer.Handler init = c -> {
@@ -461,11 +462,18 @@ final class RecordingHandlers {
         return null;
     }
 
-    /** The agent's certificate state: certFlag 1 once every required picture is there (ID card both sides, or the licence), else 0. */
+    /**
+     * The agent's certificate state: certFlag 1 once every picture that the account's
+     * saler_idcard_management asks for is there, else 0. "2" asks for the licence (certType 0) only,
+     * "3" for the identity document and the licence, any other value for the identity document:
+     * the ID card's two sides (1, 2) when identityType is 0, else the other card (3).
+     */
     private static JsonObject certState(Store.Account a) {
         int identityType = (int) Json.num(a.a, "identityType");
-        List<String> required = identityType == 0 ? new ArrayList<>(List.of("1", "2")) : new ArrayList<>(List.of("3"));
-        if (Json.bool(a.a, "licenseRequired") && !required.contains("3")) required.add("3");
+        String management = Json.str(a.a, "salerIdcardManagement");
+        List<String> required = new ArrayList<>();
+        if (!"2".equals(management)) required.addAll(identityType == 0 ? List.of("1", "2") : List.of("3"));
+        if ("2".equals(management) || "3".equals(management)) required.add("0");
         JsonArray list = new JsonArray();
         for (Store.CardFile f : a.certs.values()) list.add(Json.of("certType", f.certType, "certUrl", f.url, "localOcrFlag", f.localOcrFlag));
         boolean complete = a.certs.keySet().containsAll(required);

@@ -93,6 +93,7 @@ public class VideoPlayer extends RelativeLayout {
             // 返回true，不弹系统的“无法播放此视频”对话框
             return true;
         });
+        binding.ivThumb.setOnClickListener(v -> start());
         binding.ivStartAndPause.setOnClickListener(v -> {
             if (binding.videoView.isPlaying()) {
                 pause();

@@ -21,9 +21,10 @@ import java.util.Set;
  * <ul>
  * <li>exec(argc, argv) reads an ffmpeg command line: every "-i" names an input, options take one
  * value (except the few value-less flags below), and the last argument is the output. The output
- * becomes a byte copy of the first input (what "-c:v copy" keeps of the app's screen video); the
- * other inputs (the app's separately recorded sound) are read through and checked, but are NOT
- * muxed in, as there is no muxer or AAC encoder here. Progress is reported to
+ * is the inputs' bytes one after the other: the first input (the app's screen video) whole, then
+ * the others (the app's separately recorded sound) appended as trailing data, NOT muxed in as a
+ * track, as there is no muxer or AAC encoder here; so the output is larger than the screen video,
+ * as a real merge's is, and plays as the screen video alone. Progress is reported to
  * FfmpegCmdUtil.onProgress as the KB of all inputs read so far (every MB and at the end). A
  * missing input, an unwritable output or a command without input or output is reported to
  * FfmpegCmdUtil.onFailed and returns 1, as ffmpeg prints an error and exits non-zero; success
@@ -77,13 +78,11 @@ public final class FfmpegEngine {
         }
         long[] done = {0};
         try {
-            try (InputStream in = new FileInputStream(inputs.get(0));
-                 OutputStream out = new FileOutputStream(output)) {
-                pump(in, out, done);
-            }
-            for (int i = 1; i < inputs.size(); i++) {
-                try (InputStream in = new FileInputStream(inputs.get(i))) {
-                    pump(in, null, done);
+            try (OutputStream out = new FileOutputStream(output)) {
+                for (String input : inputs) {
+                    try (InputStream in = new FileInputStream(input)) {
+                        pump(in, out, done);
+                    }
                 }
             }
         } catch (IOException e) {

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.app.R;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
@@ -39,76 +43,66 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
  * J18 against the stand-in server. The card screens first run the AI set-up, a licence check that
- * refuses here (see CardAiSetUpRefusalTest) and stops them; where a test needs the screen past it,
- * it calls the method the screen's own onSuccess would call, and the on-device ID card check (which
- * needs the models) is stood for by the confirm result it would return. Capture from the camera
- * needs a device: photos are files made here, or a licence picked from the gallery.
+ * refuses here (see CardAiSetUpRefusalTest) and stops them; the customer card list, which has no
+ * path without it, is taken past it by calling the method its own onSuccess would call. Card
+ * management for the licence only skips the set-up. Capture from the camera needs a device: photos
+ * are files made here, or a licence picked from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsTest {
 
-    private static final String USER = "800001";
-    private static final String PASSWORD = "Demo@2468";
-    private static final String LICENSE_IMAGE = "stubs/server/files/cards/agent_license.png";
+    private static final String LICENSE_IMAGE = "stubs/server/files/cards/agent2_license.png";
 
     private Application app;
 
-    /**
-     * A server of its own, seeded like the shared one except that the salesperson has uploaded no
-     * certificate of his own yet (the seed's cards stay known to its OCR).
-     */
+    /** A server of its own, so the uploads here meet a fresh store. */
     @BeforeClass
     public static void startServer() throws Exception {
-        File seed = new File("stubs/server/data.json").getAbsoluteFile();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject();
-        for (JsonElement card : data.getAsJsonArray("cardFiles")) {
-            card.getAsJsonObject().remove("agentCert");
-        }
-        File dir = Files.createTempDirectory("cards-server").toFile();
-        Files.write(new File(dir, "data.json").toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        Files.createSymbolicLink(new File(dir, "files").toPath(), new File(seed.getParentFile(), "files").toPath());
-        System.setProperty(StubServer.DATA_PROPERTY, new File(dir, "data.json").getPath());
-        try {
-            System.setProperty(StubServer.URL_PROPERTY, StubServer.create(0).baseUrl());
-        } finally {
-            System.clearProperty(StubServer.DATA_PROPERTY);
-        }
+        System.setProperty(StubServer.URL_PROPERTY, StubServer.create(0).baseUrl());
     }
 
     @Before
-    public void logIn() {
+    public void prepare() {
         app = TestDevice.prepare();
-        LoginResult login = new LoginServiceImpl(app).login(USER, PASSWORD, "");
+        // a phone's clock is long past the 500 ms that OnNonDoubleClickListener waits for
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    /** Logs in as the login screen would, then loads the global config as splash does (OCR switches). */
+    private void logIn(String user, String password) throws Exception {
+        LoginResult login = new LoginServiceImpl(app).login(user, password, "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
         sp.setToken(login.getToken());
-        sp.setUsr(USER);
+        sp.setUsr(user);
         sp.setSalesman(login.getSalesmanInfo().toString());
+        ConfigDataHelper.getInstance().getAppGlobalConfig(app);
+        waitFor(() -> ConfigDataHelper.getInstance().salerCertificateOcr());
     }
 
     /** A customer's passport: photographed, confirmed (no check for this type), listed, uploaded. */
     @Test
     public void cardPhotoIsConfirmedUploadedAndListed() throws Exception {
+        logIn("800001", "Demo@2468");
         Order order = new Order().setOrderId("TB2024000001").setOrderRecordId(1001);
         CardInfo passport = new CardInfo().setCertType("1").setIdType("11").setCardFace("A").setRoleName("陈静");
         passport.setId("1001-2-E12345678");
@@ -153,6 +147,7 @@ public class CardsTest {
     /** A licence photo the server's OCR does not recognise: the confirm page says so and asks for a retake. */
     @Test
     public void licenceTheServerOcrRejectsShowsTheMessage() throws Exception {
+        logIn("800001", "Demo@2468");
         CardInfo licence = new CardInfo().setRoleName("张明").setRoleType(1).setCertType("0").setIdType("12")
                 .setIdNum("02000031010000001");
         Robolectric.buildActivity(CardPhotoConfirmActivity.class, new Intent(app, CardPhotoConfirmActivity.class)
@@ -165,25 +160,21 @@ public class CardsTest {
     }
 
     /**
-     * Home's gate (LicenseManageHelper.isAlreadyCardUpload) says 0 until the salesperson's ID card
-     * (both sides) and licence are uploaded from card management, then 1; card management then
-     * shows them as uploaded.
+     * Home's gate (LicenseManageHelper.isAlreadyCardUpload) says 0 for 800004, whose organisation
+     * asks for the licence only (status "2", the card-management path without the AI set-up), until
+     * the licence is picked, checked by the server's OCR and uploaded; then 1, and card management
+     * shows it as uploaded.
      */
     @Test
-    public void idCardAndLicenceUploadOpensHomesGate() throws Exception {
+    @Config(shadows = Gallery.class)
+    public void licenceUploadOpensHomesGate() throws Exception {
+        logIn("800004", "Card@2468");
         assertEquals(0, gate());
 
-        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class,
-                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "3")).setup().get();
-        pastAiSetUp(manager, "downloadCardList");
-        waitFor(() -> manager.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        CardManagerActivity manager = openCardManager();
         assertEquals(View.VISIBLE, manager.findViewById(R.id.tvNonePassTip).getVisibility());
 
-        // ID card: the confirm page would return each side after its on-device check and OCR
-        idCardSide(manager, R.id.ivFrontCamera, "front.jpg", Color.rgb(200, 80, 60));
-        idCardSide(manager, R.id.ivBackCamera, "back.jpg", Color.rgb(60, 80, 200));
-
-        // licence: gallery pick on the capture page, then the confirm page with the server's OCR
+        // gallery pick on the capture page, then the confirm page with the server's OCR
         manager.findViewById(R.id.ivLicenseCamera).performClick();
         Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
         CardPhotoCaptureActivity camera = Robolectric.buildActivity(CardPhotoCaptureActivity.class, capture).setup().get();
@@ -197,6 +188,8 @@ public class CardsTest {
         waitFor(() -> settled(confirm));
         confirm.findViewById(R.id.tvConfirm).performClick();
         assertTrue(confirm.isFinishing());
+        // 1: the number the server read matches the salesperson's licence number
+        assertEquals(1, ((CardInfo) shadowOf(confirm).getResultIntent().getSerializableExtra("cardInfo")).getLocalOcrFlag());
         shadowOf(camera).receiveResult(toConfirm, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
         assertTrue(camera.isFinishing());
         shadowOf(manager).receiveResult(capture, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
@@ -206,17 +199,23 @@ public class CardsTest {
         waitFor(manager::isFinishing);
         assertEquals(1, gate());
 
-        CardManagerActivity again = Robolectric.buildActivity(CardManagerActivity.class,
-                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "3")).setup().get();
-        pastAiSetUp(again, "downloadCardList");
-        waitFor(() -> again.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        CardManagerActivity again = openCardManager();
         assertEquals(View.GONE, again.findViewById(R.id.tvNonePassTip).getVisibility());
-        for (int del : new int[]{R.id.ivFrontDel, R.id.ivBackDel, R.id.ivLicenseDel}) {
-            assertEquals(View.VISIBLE, again.findViewById(del).getVisibility());
-        }
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivLicenseDel).getVisibility());
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** A phone's gallery hands over the picture's pixels; Robolectric's own answer is a blank 100x100. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     /** Runs what the screen's IAiInitListener.onSuccess would run after a set-up that passed. */
     private static void pastAiSetUp(Activity screen, String onSuccessStep) throws Exception {
@@ -226,22 +225,19 @@ public class CardsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** One ID card side: tap its camera, then hand back what the confirm page returns for a good photo. */
-    private void idCardSide(CardManagerActivity manager, int cameraId, String name, int colour) throws Exception {
-        manager.findViewById(cameraId).performClick();
-        Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
-        CardInfo side = (CardInfo) capture.getSerializableExtra("cardInfo");
-        side.setPhotoPath(photoFile(name, colour).getAbsolutePath());
-        side.setLocalOcrFlag(1);
-        shadowOf(manager).receiveResult(capture, Activity.RESULT_OK,
-                new Intent().putExtra("isNeedClose", true).putExtra("cardInfo", side));
+    /** Card management for the licence only, as the user centre opens it for 800004, after its download. */
+    private CardManagerActivity openCardManager() throws Exception {
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class,
+                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "2")).setup().get();
+        waitFor(() -> manager.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        return manager;
     }
 
     /** The certificate flag home's gate reads. */
     private int gate() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         int[] flag = {-100};
-        LicenseManageHelper.getInstance().isAlreadyCardUpload(host, "3", true, new ILicenseStatusListener() {
+        LicenseManageHelper.getInstance().isAlreadyCardUpload(host, "2", true, new ILicenseStatusListener() {
             @Override public void finishActivity() { }
             @Override public void onSuccess(int status) { flag[0] = status; }
             @Override public void onStart() { }

@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
+import com.galravo.app.ShadowGalleryImages;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

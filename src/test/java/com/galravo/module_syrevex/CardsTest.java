@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +33,7 @@ import com.galravo.module_syrevex.listener.ILicenseStatusListener;
 import com.galravo.module_syrevex.util.LicenseManageHelper;
 import com.galravo.stubserver.StubServer;
 
+import com.galravo.app.ShadowGalleryImages;
 import com.galravo.app.TestDevice;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,15 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -166,7 +160,7 @@ public class CardsTest {
      * shows it as uploaded.
      */
     @Test
-    @Config(shadows = Gallery.class)
+    @Config(shadows = ShadowGalleryImages.class)
     public void licenceUploadOpensHomesGate() throws Exception {
         logIn("800004", "Card@2468");
         assertEquals(0, gate());
@@ -205,17 +199,6 @@ public class CardsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-
-    /** A phone's gallery hands over the picture's pixels; Robolectric's own answer is a blank 100x100. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class Gallery {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     /** Runs what the screen's IAiInitListener.onSuccess would run after a set-up that passed. */
     private static void pastAiSetUp(Activity screen, String onSuccessStep) throws Exception {

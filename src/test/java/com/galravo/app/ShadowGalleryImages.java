@@ -1,4 +1,4 @@
-package com.galravo.module_createorder;
+package com.galravo.app;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;

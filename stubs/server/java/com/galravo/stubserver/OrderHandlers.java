@@ -29,6 +29,17 @@ final class OrderHandlers {
         Store st = s.store;
 
         StubServer.Handler lookup = c -> {
+            JsonObject asked = asked(c);
+            JsonObject policy = st.policies.get(Json.str(asked, "data").trim());
+            if (policy != null) {
+                // 电子入件保全: the policy number with its 保全识别码 (rescueType).
+                if (!Json.str(policy, "agent").equals(c.account.username)) throw new StubServer.ApiError(2950, "该保单不属于当前代理人");
+                if (!Json.str(policy, "rescueCode").equals(Json.str(asked, "rescueType").trim())) {
+                    throw new StubServer.ApiError(5102, "保全识别码错误,请核对后重试");
+                }
+                return Json.of("orderDetails", Json.arr(policy, "orderDetails"), "systemSource", Json.str(policy, "systemSource"),
+                        "orderSource", Json.num(c.obj(), "orderSource"), "taskId", Json.str(policy, "policyNo"));
+            }
             JsonObject p = proposal(st, c);
             if (!Json.str(p, "agent").isEmpty() && !Json.str(p, "agent").equals(c.account.username)) {
                 throw new StubServer.ApiError(3003, "该投保单不属于当前代理人");
@@ -41,6 +52,7 @@ final class OrderHandlers {
 
         s.route("order/add", true, c -> {
             JsonObject p = st.proposals.get(c.str("taskId"));
+            if (p == null && st.policies.containsKey(c.str("taskId"))) return fromPolicy(st, c, st.policies.get(c.str("taskId")));
             if (p == null) throw new StubServer.ApiError(3002, "投保信息已失效,请重新扫码");
             Store.Order o = st.newOrder(c.account.username, p);
             o.view.addProperty("orderSource", c.str("orderSource"));
@@ -184,17 +196,20 @@ final class OrderHandlers {
         s.route("system/profession/list", true, c -> Json.arr(st.data, "professions"));
     }
 
+    /** The innermost object holding a "data" text (an electronic 保全 entry's also holds rescueType). */
+    private static JsonObject asked(StubServer.Call c) {
+        JsonObject at = c.obj();
+        for (int i = 0; i < 5; i++) {
+            JsonElement inner = at.has("data") ? Json.unwrap(at.get("data")) : null;
+            if (inner == null || !inner.isJsonObject() || !inner.getAsJsonObject().has("data")) break;
+            at = inner.getAsJsonObject();
+        }
+        return at;
+    }
+
     /** What a QR code, an electronic entry or an external app's jump names: the innermost "data" text. */
     private static JsonObject proposal(Store st, StubServer.Call c) {
-        JsonElement data = c.obj().get("data");
-        for (int i = 0; i < 5 && data != null; i++) {
-            JsonElement inner = Json.unwrap(data);
-            if (inner.isJsonObject() && inner.getAsJsonObject().has("data")) {
-                data = inner.getAsJsonObject().get("data");
-            } else {
-                break;
-            }
-        }
+        JsonElement data = asked(c).get("data");
         String code = data == null || data.isJsonNull() ? "" : (data.isJsonPrimitive() ? data.getAsString() : data.toString()).trim();
         JsonObject p = st.proposals.get(code);
         if (p == null) {
@@ -204,6 +219,35 @@ final class OrderHandlers {
         }
         if (p == null) throw new StubServer.ApiError(3002, "未查询到投保信息,请核对后重试");
         return p;
+    }
+
+    /**
+     * order/add for a policy looked up by 电子入件保全: a 保全 order from the policy's sections
+     * (order, agent, applicant, insureds), made as order/addQuota makes one.
+     */
+    private static JsonObject fromPolicy(Store st, StubServer.Call c, JsonObject policy) {
+        if (!Json.str(policy, "agent").equals(c.account.username)) throw new StubServer.ApiError(2950, "该保单不属于当前代理人");
+        JsonObject req = new JsonObject();
+        JsonArray insureds = new JsonArray();
+        for (JsonElement e : Json.arr(policy, "orderDetails")) {
+            JsonObject fields = new JsonObject();
+            for (JsonElement f : Json.arr(e.getAsJsonObject(), "content")) {
+                fields.addProperty(Json.str(f.getAsJsonObject(), "key"), Json.str(f.getAsJsonObject(), "content"));
+            }
+            String key = Json.str(e.getAsJsonObject(), "key");
+            if (key.equals("insureds")) insureds.add(fields);
+            else req.add(key, fields);
+        }
+        req.add("insureds", insureds);
+        String policyNo = Json.str(policy, "policyNo");
+        Store.Order o = fromRequest(st, c.account, req, c.str("orderSource").isEmpty() ? "6" : c.str("orderSource"));
+        o.details = Json.arr(policy, "orderDetails").deepCopy();
+        o.view.addProperty("orderType", 2);
+        o.view.addProperty("policyNo", policyNo);
+        o.view.addProperty("productName", Json.str(policy, "productName"));
+        if (Json.str(o.view, "customerName").isEmpty()) o.view.addProperty("customerName", Json.str(policy, "customerName"));
+        if (!c.str("systemSource").isEmpty()) o.view.addProperty("systemSource", c.str("systemSource"));
+        return created(st, o, live(st, o, x -> Json.str(x.view, "policyNo").equals(policyNo)));
     }
 
     /** The agent's live (待录制) order that the new one would repeat, or null. */

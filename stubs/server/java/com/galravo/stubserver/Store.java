@@ -212,7 +212,8 @@ final class Store {
         Order o = newOrder(Json.str(s, "agent"), proposal == null ? s : proposal);
         o.id = Json.num(s, "orderRecordId");
         nextOrderId = Math.max(nextOrderId, o.id + 1);
-        o.taskId = "seed-" + o.id;
+        // As a scanned code's order: its taskId is the code, unless the entry says how else it was made.
+        o.taskId = s.has("taskId") ? Json.str(s, "taskId") : proposal != null ? Json.str(proposal, "code") : "seed-" + o.id;
         o.status = (int) Json.num(s, "status");
         o.createTime = time(System.currentTimeMillis() - Json.num(s, "createDaysAgo") * 86400000L);
         if (s.has("rejection")) {

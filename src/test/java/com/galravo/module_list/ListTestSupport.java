@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.galravo.stubserver.StubServer;
 import com.galreza.http.StHttp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,6 +56,8 @@ final class ListTestSupport {
      */
     static String login() {
         Application app = TestDevice.prepare();
+        // A phone's data partition: 64 GB, 20 GB of it free (Robolectric's host reports none).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15_625_000, 4_882_813, 4_882_813);
         LoginResult login = new LoginServiceImpl(app).login(AGENT, PASSWORD, "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
@@ -60,6 +65,8 @@ final class ListTestSupport {
         sp.setUsr(AGENT);
         sp.setSalesman(login.getSalesmanInfo().toString());
         StHttp.getInstance().setToken(login.getToken());
+        // A phone has been on for a while: taps are not taken for the double taps the app ignores.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return login.getToken();
     }
 

@@ -56,6 +56,7 @@ public class TRTCCloud {
     private final Map<String, TXCloudVideoView> remoteSubViews = new HashMap<>();
     private final Map<String, TRTCCloudListener.TRTCVideoRenderListener> remoteRenderListeners = new HashMap<>();
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final java.util.Set<String> remoteUsers = new java.util.LinkedHashSet<>();
 
     private TRTCCloudListener listener;
     private TRTCCloudListener.TRTCAudioFrameListener audioFrameListener;
@@ -120,6 +121,9 @@ public class TRTCCloud {
         }
         final long elapsed = Math.max(1, SystemClock.elapsedRealtime() - start);
         deliver(l -> l.onEnterRoom(elapsed));
+        for (String userId : remoteUsers) {
+            deliverRemoteEnter(userId);
+        }
     }
 
     /** Stops every local and remote stream, then reports onExitRoom(0). */
@@ -136,34 +140,42 @@ public class TRTCCloud {
         stopAudioRecording();
         stopBGM();
         inRoom = false;
+        // the stand-in's room ends with this device's session
+        remoteUsers.clear();
         deliver(l -> l.onExitRoom(0));
     }
 
     /**
-     * Stand-in only: another device's user entered this room, as the media server would report it:
-     * onRemoteUserEnterRoom, then its camera and microphone streams become available. Ignored when
-     * this device is not in a room.
+     * Stand-in only: another device's user is in this device's room, as the media server would
+     * report it: onRemoteUserEnterRoom, then its camera and microphone streams become available.
+     * Reported at once when this device is in the room, otherwise when it enters.
      */
     public void remoteUserEnterRoom(final String userId) {
-        if (!inRoom || TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(userId) || !remoteUsers.add(userId)) {
             return;
         }
-        deliver(l -> {
-            l.onRemoteUserEnterRoom(userId);
-            l.onUserVideoAvailable(userId, true);
-            l.onUserAudioAvailable(userId, true);
-        });
+        if (inRoom) {
+            deliverRemoteEnter(userId);
+        }
     }
 
-    /** Stand-in only: another device's user left this room (reason 0: it left by itself). */
+    /** Stand-in only: another device's user left this device's room (reason 0: it left by itself). */
     public void remoteUserLeaveRoom(final String userId) {
-        if (!inRoom || TextUtils.isEmpty(userId)) {
+        if (!remoteUsers.remove(userId) || !inRoom) {
             return;
         }
         deliver(l -> {
             l.onUserVideoAvailable(userId, false);
             l.onUserAudioAvailable(userId, false);
             l.onRemoteUserLeaveRoom(userId, 0);
+        });
+    }
+
+    private void deliverRemoteEnter(final String userId) {
+        deliver(l -> {
+            l.onRemoteUserEnterRoom(userId);
+            l.onUserVideoAvailable(userId, true);
+            l.onUserAudioAvailable(userId, true);
         });
     }
 

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
@@ -16,12 +21,16 @@ import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
+import com.galravo.module_base.database.AiResourceFileManager;
+import com.galravo.module_recording.module_remote.extension.AsrManager;
+import com.galravo.module_recording.module_remote.extension.MnnManager;
 import com.galravo.module_recording.module_remote.extension.RecordManager;
 import com.galravo.module_recording.module_remote.impl.RemoteImpl;
 import com.galravo.module_recording.module_remote.result.RoomInfoQueryResult;
 import com.galravo.rtc2.entity.RemoteRoomInfo;
 import com.galravo.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +40,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -48,6 +67,8 @@ public class RemoteRoomTest {
 
     private static final long ORDER = 1001;
     private Application app;
+    private RemoteCustomer customer;
+    private ActivityController<RemoteVideoRoomActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,7 +77,11 @@ public class RemoteRoomTest {
 
     @Before
     public void logIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.galravo.base.log.CLog.init(true);
         app = TestDevice.prepare();
+        // the host plays no sound: every prompt and TTS file lasts one second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
@@ -65,13 +90,43 @@ public class RemoteRoomTest {
         sp.setSalesman(login.getSalesmanInfo().toString());
     }
 
+    @After
+    public void leave() {
+        if (customer != null) {
+            customer.leave(app);
+        }
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
     @Test
     public void enteringTheRoomShowsTheFirstPhase() throws Exception {
+        recording();
+    }
+
+    /** Opens the room, lets the customer in and starts recording: the first phase shows. */
+    private RemoteVideoRoomActivity recording() throws Exception {
         RemoteVideoRoomActivity room = openRoom(1);
-        RemoteCustomer customer = RemoteCustomer.join(app, "customer_1001", "2", "陈静");
-        waitFor(() -> customer.received("msgRoleInfo"));
+        customer = RemoteCustomer.join(app, "customer1001", "2", "孙丽");
+        waitFor(() -> room.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.tv_record).performClick();
-        waitFor(() -> room.findViewById(R.id.record_fragment_container_root).getVisibility() == View.VISIBLE);
+        waitFor(() -> customer.received("msgStartRecord"));
+        grantScreenCapture(room);
+        // the first phase: the agent's own introduction, read out in the room
+        waitFor(() -> shownText(room, R.id.tv_stateLittlePhaseTtsContent).startsWith("您好，我是张明"));
+        return room;
+    }
+
+    @Test
+    public void aPhaseMessageMovesToItsFragment() throws Exception {
+        RemoteVideoRoomActivity room = recording();
+        // once the introduction has been read, the room sends the next phase's message (the
+        // applicant's ID card) and shows that phase when the customer has answered it
+        waitFor(() -> shown(room, R.id.tv_cardShowLittlePhaseTtsContent));
+        assertTrue(customer.received("msgPhaseAction&1&2&1"));
+        assertEquals("请投保人孙丽出示身份证人像面。", shownText(room, R.id.tv_cardShowLittlePhaseTtsContent));
     }
 
     /** Selects the scene and asks the server for the room, as ChooseSituationActivity does, then opens the room past the AI set-up. */
@@ -89,17 +144,64 @@ public class RemoteRoomTest {
                 .putExtra("remoteRoomInfo", roomInfo)
                 .putExtra("situation", situation)
                 .putExtra("pdfInfoList", new ArrayList<>());
-        ActivityController<RemoteVideoRoomActivity> controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
+        holdLandscape();
+        controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
         RemoteVideoRoomActivity room = controller.get();
+        tiltLandscape();
         idle();
-        recordManager(room).queryAiOrderRecordDetail();
+        // what the AI set-up's success would start: the recognisers (their models come from that
+        // set-up, so none loads here and the resource download behind them never starts) ...
+        MnnManager mnn = (MnnManager) field(recordManager(room), "mnnManager");
+        mnn.initAll();
+        // ... and the speech package as an earlier download left it; its load goes on to the script
+        File base = AiResourceFileManager.getInstance().addResourceZipFileInFileDir().getParentFile();
+        File asr = new File(base, "resource/asr/torsazo.zip");
+        asr.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(asr))) {
+            zip.putNextEntry(new ZipEntry("torsazo/sds.conf"));
+            zip.write("offline_asr\n".getBytes(StandardCharsets.UTF_8));
+        }
+        ((AsrManager) field(recordManager(room), "asrManager")).initAsrService();
         return room;
     }
 
+    /** The user allows the screen capture that the room asks for. */
+    static void grantScreenCapture(RemoteVideoRoomActivity room) throws Exception {
+        waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult capture = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The phone is held sideways (the room records only in landscape). */
+    static void holdLandscape() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    static void tiltLandscape() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{-9.8f, 0f, 0f}).build());
+    }
+
+    static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    static String shownText(Activity activity, int id) {
+        return shown(activity, id) ? ((TextView) activity.findViewById(id)).getText().toString() : "";
+    }
+
     static RecordManager recordManager(RemoteVideoRoomActivity room) throws Exception {
-        Field f = RemoteVideoRoomActivity.class.getDeclaredField("recordManager");
+        return (RecordManager) field(room, "recordManager");
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (RecordManager) f.get(room);
+        return f.get(owner);
     }
 
     static void idle() {

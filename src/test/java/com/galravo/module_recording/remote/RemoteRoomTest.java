@@ -20,6 +20,7 @@ import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
 import com.galravo.module_base.database.AiResourceFileManager;
 import com.galravo.module_recording.module_remote.extension.AsrManager;
@@ -29,6 +30,7 @@ import com.galravo.module_recording.module_remote.impl.RemoteImpl;
 import com.galravo.module_recording.module_remote.result.RoomInfoQueryResult;
 import com.galravo.rtc2.entity.RemoteRoomInfo;
 import com.galravo.stubserver.StubServer;
+import com.torsazo.speech.sds.SdsEngine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +108,35 @@ public class RemoteRoomTest {
         recording();
     }
 
+    @Test
+    public void theHeartbeatsForceFlagEndsTheSession() throws Exception {
+        RemoteVideoRoomActivity room = openRoom(1);
+        customer = RemoteCustomer.join(app, "customer1001", "2", "孙丽");
+        waitFor(() -> shown(room, R.id.tv_record));
+        // the order is taken over by another session: the server raises the force flag, and the
+        // next heartbeat ends this one
+        assertEquals(0, new RemoteImpl(app).selectScene(String.valueOf(ORDER), 3, 1).getCode());
+        waitFor(room::isFinishing);
+    }
+
+    @Test
+    public void leavingReachesTheRemoteFinishScreen() throws Exception {
+        RemoteVideoRoomActivity room = recording();
+        SdsEngine.hear("是的");
+        TextView record = room.findViewById(R.id.tv_record);
+        for (int i = 0; i < 100 && !(record.isShown() && "结束录制".contentEquals(record.getText())); i++) {
+            if (shown(room, R.id.btn_nextStep)) {
+                room.findViewById(R.id.btn_nextStep).performClick();
+            }
+            waitFor(() -> true);
+            for (int j = 0; j < 20; j++) idle();
+        }
+        record.performClick();
+        waitFor(room::isFinishing);
+        Intent finish = shadowOf(room).getNextStartedActivity();
+        assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
+    }
+
     /** Opens the room, lets the customer in and starts recording: the first phase shows. */
     private RemoteVideoRoomActivity recording() throws Exception {
         RemoteVideoRoomActivity room = openRoom(1);
@@ -131,15 +162,19 @@ public class RemoteRoomTest {
 
     /** Selects the scene and asks the server for the room, as ChooseSituationActivity does, then opens the room past the AI set-up. */
     private RemoteVideoRoomActivity openRoom(int situation) throws Exception {
+        return openRoom(ORDER, situation);
+    }
+
+    private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
         RemoteImpl remote = new RemoteImpl(app);
-        assertEquals(0, remote.selectScene(String.valueOf(ORDER), situation + 2, 1).getCode());
-        RoomInfoQueryResult info = remote.queryRoomInfo(ORDER);
+        assertEquals(0, remote.selectScene(String.valueOf(order), situation + 2, 1).getCode());
+        RoomInfoQueryResult info = remote.queryRoomInfo(order);
         assertEquals(0, info.getCode());
         RemoteRoomInfo roomInfo = new RemoteRoomInfo().setUserId(info.getUniqueIdentifier())
                 .setRoomId(Integer.parseInt(info.getRoomId())).setUserSig(info.getUserSig())
                 .setPrivateMapKey(info.getPrivateMapKey()).setRciId(info.getRciId()).setWeChatUrl(info.getWeChatUrl());
         Intent intent = new Intent(app, RemoteVideoRoomActivity.class)
-                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(ORDER))
+                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(order))
                 .putExtra("rate", 75)
                 .putExtra("remoteRoomInfo", roomInfo)
                 .putExtra("situation", situation)

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
@@ -15,13 +20,19 @@ import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
+import com.galravo.module_base.database.AiResourceFileManager;
+import com.galravo.module_recording.module_remote.extension.AsrManager;
+import com.galravo.module_recording.module_remote.extension.MnnManager;
 import com.galravo.module_recording.module_remote.extension.RecordManager;
 import com.galravo.module_recording.module_remote.impl.RemoteImpl;
 import com.galravo.module_recording.module_remote.result.RoomInfoQueryResult;
 import com.galravo.rtc2.entity.RemoteRoomInfo;
 import com.galravo.stubserver.StubServer;
+import com.torsazo.speech.sds.SdsEngine;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +42,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -48,6 +69,8 @@ public class RemoteRoomTest {
 
     private static final long ORDER = 1001;
     private Application app;
+    private RemoteCustomer customer;
+    private ActivityController<RemoteVideoRoomActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,7 +79,11 @@ public class RemoteRoomTest {
 
     @Before
     public void logIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.galravo.base.log.CLog.init(true);
         app = TestDevice.prepare();
+        // the host plays no sound: every prompt and TTS file lasts one second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
@@ -65,41 +92,151 @@ public class RemoteRoomTest {
         sp.setSalesman(login.getSalesmanInfo().toString());
     }
 
+    @After
+    public void leave() {
+        if (customer != null) {
+            customer.leave(app);
+        }
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
     @Test
     public void enteringTheRoomShowsTheFirstPhase() throws Exception {
+        recording();
+    }
+
+    @Test
+    public void theHeartbeatsForceFlagEndsTheSession() throws Exception {
         RemoteVideoRoomActivity room = openRoom(1);
-        RemoteCustomer customer = RemoteCustomer.join(app, "customer_1001", "2", "陈静");
-        waitFor(() -> customer.received("msgRoleInfo"));
+        customer = RemoteCustomer.join(app, "customer1001", "2", "孙丽");
+        waitFor(() -> shown(room, R.id.tv_record));
+        // the order is taken over by another session: the server raises the force flag, and the
+        // next heartbeat ends this one
+        assertEquals(0, new RemoteImpl(app).selectScene(String.valueOf(ORDER), 3, 1).getCode());
+        waitFor(room::isFinishing);
+    }
+
+    @Test
+    public void leavingReachesTheRemoteFinishScreen() throws Exception {
+        RemoteVideoRoomActivity room = recording();
+        SdsEngine.hear("是的");
+        TextView record = room.findViewById(R.id.tv_record);
+        for (int i = 0; i < 100 && !(record.isShown() && "结束录制".contentEquals(record.getText())); i++) {
+            if (shown(room, R.id.btn_nextStep)) {
+                room.findViewById(R.id.btn_nextStep).performClick();
+            }
+            waitFor(() -> true);
+            for (int j = 0; j < 20; j++) idle();
+        }
+        record.performClick();
+        waitFor(room::isFinishing);
+        Intent finish = shadowOf(room).getNextStartedActivity();
+        assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
+    }
+
+    /** Opens the room, lets the customer in and starts recording: the first phase shows. */
+    private RemoteVideoRoomActivity recording() throws Exception {
+        RemoteVideoRoomActivity room = openRoom(1);
+        customer = RemoteCustomer.join(app, "customer1001", "2", "孙丽");
+        waitFor(() -> room.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.tv_record).performClick();
-        waitFor(() -> room.findViewById(R.id.record_fragment_container_root).getVisibility() == View.VISIBLE);
+        waitFor(() -> customer.received("msgStartRecord"));
+        grantScreenCapture(room);
+        // the first phase: the agent's own introduction, read out in the room
+        waitFor(() -> shownText(room, R.id.tv_stateLittlePhaseTtsContent).startsWith("您好，我是张明"));
+        return room;
+    }
+
+    @Test
+    public void aPhaseMessageMovesToItsFragment() throws Exception {
+        RemoteVideoRoomActivity room = recording();
+        // once the introduction has been read, the room sends the next phase's message (the
+        // applicant's ID card) and shows that phase when the customer has answered it
+        waitFor(() -> shown(room, R.id.tv_cardShowLittlePhaseTtsContent));
+        assertTrue(customer.received("msgPhaseAction&1&2&1"));
+        assertEquals("请投保人孙丽出示身份证人像面。", shownText(room, R.id.tv_cardShowLittlePhaseTtsContent));
     }
 
     /** Selects the scene and asks the server for the room, as ChooseSituationActivity does, then opens the room past the AI set-up. */
     private RemoteVideoRoomActivity openRoom(int situation) throws Exception {
+        return openRoom(ORDER, situation);
+    }
+
+    private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
         RemoteImpl remote = new RemoteImpl(app);
-        assertEquals(0, remote.selectScene(String.valueOf(ORDER), situation + 2, 1).getCode());
-        RoomInfoQueryResult info = remote.queryRoomInfo(ORDER);
+        assertEquals(0, remote.selectScene(String.valueOf(order), situation + 2, 1).getCode());
+        RoomInfoQueryResult info = remote.queryRoomInfo(order);
         assertEquals(0, info.getCode());
         RemoteRoomInfo roomInfo = new RemoteRoomInfo().setUserId(info.getUniqueIdentifier())
                 .setRoomId(Integer.parseInt(info.getRoomId())).setUserSig(info.getUserSig())
                 .setPrivateMapKey(info.getPrivateMapKey()).setRciId(info.getRciId()).setWeChatUrl(info.getWeChatUrl());
         Intent intent = new Intent(app, RemoteVideoRoomActivity.class)
-                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(ORDER))
+                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(order))
                 .putExtra("rate", 75)
                 .putExtra("remoteRoomInfo", roomInfo)
                 .putExtra("situation", situation)
                 .putExtra("pdfInfoList", new ArrayList<>());
-        ActivityController<RemoteVideoRoomActivity> controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
+        holdLandscape();
+        controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
         RemoteVideoRoomActivity room = controller.get();
+        tiltLandscape();
         idle();
-        recordManager(room).queryAiOrderRecordDetail();
+        // what the AI set-up's success would start: the recognisers (their models come from that
+        // set-up, so none loads here and the resource download behind them never starts) ...
+        MnnManager mnn = (MnnManager) field(recordManager(room), "mnnManager");
+        mnn.initAll();
+        // ... and the speech package as an earlier download left it; its load goes on to the script
+        File base = AiResourceFileManager.getInstance().addResourceZipFileInFileDir().getParentFile();
+        File asr = new File(base, "resource/asr/torsazo.zip");
+        asr.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(asr))) {
+            zip.putNextEntry(new ZipEntry("torsazo/sds.conf"));
+            zip.write("offline_asr\n".getBytes(StandardCharsets.UTF_8));
+        }
+        ((AsrManager) field(recordManager(room), "asrManager")).initAsrService();
         return room;
     }
 
+    /** The user allows the screen capture that the room asks for. */
+    static void grantScreenCapture(RemoteVideoRoomActivity room) throws Exception {
+        waitFor(() -> shadowOf(room).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult capture = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The phone is held sideways (the room records only in landscape). */
+    static void holdLandscape() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    static void tiltLandscape() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{-9.8f, 0f, 0f}).build());
+    }
+
+    static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    static String shownText(Activity activity, int id) {
+        return shown(activity, id) ? ((TextView) activity.findViewById(id)).getText().toString() : "";
+    }
+
     static RecordManager recordManager(RemoteVideoRoomActivity room) throws Exception {
-        Field f = RemoteVideoRoomActivity.class.getDeclaredField("recordManager");
+        return (RecordManager) field(room, "recordManager");
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (RecordManager) f.get(room);
+        return f.get(owner);
     }
 
     static void idle() {

@@ -1,7 +1,6 @@
 package com.galravo.module_launcher.app;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
@@ -17,6 +16,7 @@ import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.base.util.StActivityManager;
 import com.galravo.constants.GlobalConfig;
 import com.galravo.module_base.impl.BaseServiceImpl;
+import com.galravo.module_login.ui.LoginActivity;
 
 /**
  * 应用入口。
@@ -35,8 +35,6 @@ public class MainApplication extends CommonApplication {
     private static final String SP_MAIN_THEME_COLOR = "sp_main_theme_color";
 
     private static final String HTTP_CACHE_NAME = "st_http_cache";
-
-    private static final String LOGIN_ACTIVITY = "com.galravo.module_login.ui.LoginActivity";
 
     private static MainApplication instance;
 
@@ -152,9 +150,7 @@ public class MainApplication extends CommonApplication {
      */
     @Override
     public void backToLogin(Activity activity) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, LOGIN_ACTIVITY);
-        activity.startActivity(intent);
+        LoginActivity.startActivity(activity);
         StActivityManager.getInstance().finishAllActivity();
     }
 }

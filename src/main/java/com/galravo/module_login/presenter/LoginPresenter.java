@@ -428,7 +428,6 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
                     return;
                 }
                 parseSwitchData(systemSource, data, agentNo, scanTime);
-                mView.finishActivity();
             } else {
                 HomeActivity.startActivity(mContext, false, -1, "");
                 mView.finishActivity();
@@ -443,6 +442,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
         if (!ConfigDataHelper.getInstance().salerIdcardManagement() ||
                 !ConfigDataHelper.getInstance().identityVerification()) {
             toCreateOrderActivity(systemSource, data, agentNo, scanTime);
+            mView.finishActivity();
             return;
         }
         LicenseManageHelper.getInstance().licenseManageByOrg(mContext, new OnLicenseManageListener() {
@@ -465,7 +465,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
     }
 
     private void isAlreadyCardUpload(final String systemSource, final String data, final String agentNo, final String scanTime, String cardUpLoad) {
-        LicenseManageHelper.getInstance().isAlreadyCardUpload(mContext, cardUpLoad, true, new ILicenseStatusListener() {
+        LicenseManageHelper.getInstance().isAlreadyCardUpload(mContext, cardUpLoad, false, new ILicenseStatusListener() {
             @Override
             public void onStart() {
                 String msg = mContext.getString(R.string.msg_loading);

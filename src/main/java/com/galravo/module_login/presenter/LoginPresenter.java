@@ -40,6 +40,7 @@ import com.galravo.module_base.entity.SalesmanInfo;
 import com.galravo.module_base.helper.EnvironmentHelper;
 import com.galravo.module_base.helper.StFileDownloadHelper;
 import com.galravo.module_base.listener.IStFileDownloadListener;
+import com.galravo.module_base.router.RouterUtil;
 import com.galravo.module_base.statistics.StatisticsHelper;
 import com.galravo.module_base.view.OptionsPickerViewFactory;
 import com.galravo.module_syrevex.entity.CardManageStatus;
@@ -436,6 +437,11 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
         } else {
             HomeActivity.startActivity(mContext, false, -1, "");
             mView.finishActivity();
+        }
+        // 登录前由RouterActivity停下的意图，登录后打开
+        if (RouterUtil.startIntent != null) {
+            mContext.startActivity(RouterUtil.startIntent);
+            RouterUtil.startIntent = null;
         }
     }
 

@@ -69,7 +69,9 @@ public class DeepLinkTest {
         until(() -> views(login, R.id.etComponent).size() >= 2);
         ((TextView) views(login, R.id.etComponent).get(0)).setText("800001");
         ((TextView) views(login, R.id.etComponent).get(1)).setText("Demo@2468");
-        login.findViewById(R.id.ivAgreement).performClick();
+        // past the app's 500 ms double-click guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!login.agreementStatus()) login.findViewById(R.id.ivAgreement).performClick();
         login.findViewById(R.id.tvLogin).performClick();
 
         Intent[] started = new Intent[1];

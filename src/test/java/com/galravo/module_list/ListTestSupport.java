@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galravo.app.R;
 import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_login.impl.LoginServiceImpl;
@@ -20,6 +21,7 @@ import com.galreza.http.StHttp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.InputStream;
@@ -147,12 +149,59 @@ final class ListTestSupport {
         return false;
     }
 
+    /** The orders the server lists under the list type (1 待录制 … 5 已撤销), newest first. */
+    static List<JsonObject> serverOrders(String token, int listType) {
+        List<JsonObject> orders = new ArrayList<>();
+        post("order/list", "{\"name\":\"\",\"page\":1,\"listType\":" + listType
+                + ",\"perPage\":10,\"wait2UploadOrderList\":[]}", token).getAsJsonObject("result")
+                .getAsJsonArray("orderList").forEach(o -> orders.add(o.getAsJsonObject()));
+        return orders;
+    }
+
     /** "投保人·<name>" for each order the server lists under the list type, newest first. */
     static List<String> serverNames(String token, int listType) {
         List<String> names = new ArrayList<>();
-        JsonObject result = post("order/list", "{\"name\":\"\",\"page\":1,\"listType\":" + listType
-                + ",\"perPage\":10,\"wait2UploadOrderList\":[]}", token).getAsJsonObject("result");
-        result.getAsJsonArray("orderList").forEach(o -> names.add("投保人·" + o.getAsJsonObject().get("customerName").getAsString()));
+        for (JsonObject o : serverOrders(token, listType)) {
+            names.add("投保人·" + o.get("customerName").getAsString());
+        }
         return names;
+    }
+
+    /** The list row (recycler view child) that shows the text. */
+    static View row(Activity activity, String text) {
+        ViewGroup list = activity.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (TextView tv : views(list.getChildAt(i), TextView.class, new ArrayList<>())) {
+                if (text.contentEquals(tv.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the row's swipe menu item 删除, then 确定 in the confirm dialog. */
+    static void deleteBySwipe(Activity activity, String rowText) {
+        List<TextView> menu = new ArrayList<>();
+        collectAll(row(activity, rowText), menu);
+        for (TextView tv : menu) {
+            if ("删除".contentEquals(tv.getText())) {
+                ((View) tv.getParent()).performClick();
+                break;
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+    }
+
+    /** Every TextView under the view, shown or not (a closed swipe menu is laid out off screen). */
+    private static void collectAll(View root, List<TextView> into) {
+        if (root instanceof TextView) {
+            into.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collectAll(((ViewGroup) root).getChildAt(i), into);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.galravo.module_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.galreza.http.StHttp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -165,6 +167,16 @@ final class ListTestSupport {
             names.add("投保人·" + o.get("customerName").getAsString());
         }
         return names;
+    }
+
+    /** Opens the list and checks that it shows the orders the server lists under the list type. */
+    static <T extends Activity> T openListShowingServerOrders(Class<T> list, int listType, String token) {
+        List<String> expected = serverNames(token, listType);
+        assertFalse(expected.isEmpty());
+        T activity = Robolectric.buildActivity(list).setup().get();
+        waitUntil("rows of " + list.getSimpleName(), () -> !texts(activity, "tvName").isEmpty());
+        assertEquals(expected, texts(activity, "tvName"));
+        return activity;
     }
 
     /** The list row (recycler view child) that shows the text. */

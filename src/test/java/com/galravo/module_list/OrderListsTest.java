@@ -1,7 +1,7 @@
 package com.galravo.module_list;
 
+import static com.galravo.module_list.ListTestSupport.openListShowingServerOrders;
 import static com.galravo.module_list.ListTestSupport.post;
-import static com.galravo.module_list.ListTestSupport.serverNames;
 import static com.galravo.module_list.ListTestSupport.texts;
 import static com.galravo.module_list.ListTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -45,19 +45,11 @@ public class OrderListsTest {
         token = ListTestSupport.login();
     }
 
-    static void assertListShowsServerOrders(Class<? extends Activity> list, int listType, String token) {
-        List<String> expected = serverNames(token, listType);
-        assertFalse(expected.isEmpty());
-        Activity activity = Robolectric.buildActivity(list).setup().get();
-        waitUntil("rows of " + list.getSimpleName(), () -> !texts(activity, "tvName").isEmpty());
-        assertEquals(expected, texts(activity, "tvName"));
-    }
-
     @Test
     public void auditCompletedAndRevokedListsShowTheServersOrders() {
-        assertListShowsServerOrders(Wait2AuditListActivity.class, 2, token);
-        assertListShowsServerOrders(CompletedListActivity.class, 4, token);
-        assertListShowsServerOrders(RevokedListActivity.class, 5, token);
+        openListShowingServerOrders(Wait2AuditListActivity.class, 2, token);
+        openListShowingServerOrders(CompletedListActivity.class, 4, token);
+        openListShowingServerOrders(RevokedListActivity.class, 5, token);
     }
 
     @Test

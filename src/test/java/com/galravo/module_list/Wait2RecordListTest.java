@@ -1,14 +1,13 @@
 package com.galravo.module_list;
 
 import static com.galravo.module_list.ListTestSupport.deleteBySwipe;
+import static com.galravo.module_list.ListTestSupport.openListShowingServerOrders;
 import static com.galravo.module_list.ListTestSupport.row;
-import static com.galravo.module_list.ListTestSupport.serverNames;
 import static com.galravo.module_list.ListTestSupport.serverOrders;
 import static com.galravo.module_list.ListTestSupport.showsText;
 import static com.galravo.module_list.ListTestSupport.texts;
 import static com.galravo.module_list.ListTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -53,18 +51,10 @@ public class Wait2RecordListTest {
         token = ListTestSupport.login();
     }
 
-    private Wait2RecordListActivity openList() {
-        Wait2RecordListActivity list = Robolectric.buildActivity(Wait2RecordListActivity.class).setup().get();
-        waitUntil("the list", () -> !texts(list, "tvName").isEmpty() || showsText(list, "暂无订单"));
-        return list;
-    }
-
     @Test
     public void a_listsTheServersOrdersAndRecordOpensPrepareRecord() {
         List<JsonObject> orders = serverOrders(token, 1);
-        assertFalse(orders.isEmpty());
-        Wait2RecordListActivity list = openList();
-        assertEquals(serverNames(token, 1), texts(list, "tvName"));
+        Wait2RecordListActivity list = openListShowingServerOrders(Wait2RecordListActivity.class, 1, token);
 
         // the order created today can be recorded
         JsonObject order = orders.stream().filter(o -> o.get("isOrderAvailable").getAsBoolean()).findFirst().get();
@@ -81,9 +71,8 @@ public class Wait2RecordListTest {
     @Test
     public void b_deletingOrdersRevokesThemAndTheEmptyListShowsItsEmptyView() {
         List<JsonObject> orders = serverOrders(token, 1);
-        Wait2RecordListActivity list = openList();
+        Wait2RecordListActivity list = openListShowingServerOrders(Wait2RecordListActivity.class, 1, token);
         for (JsonObject order : orders) {
-            String name = "投保人·" + order.get("customerName").getAsString();
             int before = texts(list, "tvName").size();
             deleteBySwipe(list, order.get("orderId").getAsString());
             waitUntil("the order gone", () -> texts(list, "tvName").size() == before - 1);

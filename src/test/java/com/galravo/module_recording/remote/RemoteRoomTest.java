@@ -12,6 +12,7 @@ import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galravo.app.R;
@@ -20,6 +21,7 @@ import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_createorder.remote.ChooseSituationActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
 import com.galravo.module_base.database.AiResourceFileManager;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +74,8 @@ public class RemoteRoomTest {
     private Application app;
     private RemoteCustomer customer;
     private ActivityController<RemoteVideoRoomActivity> controller;
+    private ChooseSituationActivity chooser;
+    private Intent roomIntent;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -79,8 +84,6 @@ public class RemoteRoomTest {
 
     @Before
     public void logIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.galravo.base.log.CLog.init(true);
         app = TestDevice.prepare();
         // the host plays no sound: every prompt and TTS file lasts one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -135,6 +138,9 @@ public class RemoteRoomTest {
         waitFor(room::isFinishing);
         Intent finish = shadowOf(room).getNextStartedActivity();
         assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
+        // the scene screen hears the room's result (request 60) and closes with it
+        shadowOf(chooser).receiveResult(roomIntent, shadowOf(room).getResultCode(), null);
+        assertTrue(chooser.isFinishing());
     }
 
     /** Opens the room, lets the customer in and starts recording: the first phase shows. */
@@ -165,20 +171,28 @@ public class RemoteRoomTest {
         return openRoom(ORDER, situation);
     }
 
+    /**
+     * The remote choice: the scene screen selects scene 2 + situation on the server, asks it for the
+     * room and opens the room with request 60; the room is then started from that intent, past
+     * the AI set-up.
+     */
     private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
-        RemoteImpl remote = new RemoteImpl(app);
-        assertEquals(0, remote.selectScene(String.valueOf(order), situation + 2, 1).getCode());
-        RoomInfoQueryResult info = remote.queryRoomInfo(order);
-        assertEquals(0, info.getCode());
-        RemoteRoomInfo roomInfo = new RemoteRoomInfo().setUserId(info.getUniqueIdentifier())
-                .setRoomId(Integer.parseInt(info.getRoomId())).setUserSig(info.getUserSig())
-                .setPrivateMapKey(info.getPrivateMapKey()).setRciId(info.getRciId()).setWeChatUrl(info.getWeChatUrl());
-        Intent intent = new Intent(app, RemoteVideoRoomActivity.class)
-                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(order))
-                .putExtra("rate", 75)
-                .putExtra("remoteRoomInfo", roomInfo)
-                .putExtra("situation", situation)
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent choose = new Intent(app, ChooseSituationActivity.class)
+                .putExtra("mAddress", "上海市-上海市")
+                .putExtra("order", new Order().setOrderId("TB" + order).setOrderRecordId(order))
+                .putExtra("ttsSpeed", 75)
                 .putExtra("pdfInfoList", new ArrayList<>());
+        chooser = Robolectric.buildActivity(ChooseSituationActivity.class, choose).setup().get();
+        // the user reads the screen for a moment (its buttons ignore taps within 500 ms of boot)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) chooser.findViewById(R.id.llContent)).getChildAt(situation).findViewById(R.id.clSituation).performClick();
+        chooser.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toRoom = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(60, toRoom.requestCode);
+        Intent intent = roomIntent = toRoom.intent;
+        assertEquals(situation, intent.getIntExtra("situation", -1));
         holdLandscape();
         controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
         RemoteVideoRoomActivity room = controller.get();

@@ -14,10 +14,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_base.entity.BigPhase;
+import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
@@ -54,6 +57,9 @@ import org.robolectric.shadows.ShadowSettings;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -126,21 +132,53 @@ public class RemoteRoomTest {
     public void leavingReachesTheRemoteFinishScreen() throws Exception {
         RemoteVideoRoomActivity room = recording();
         SdsEngine.hear("是的");
-        TextView record = room.findViewById(R.id.tv_record);
-        for (int i = 0; i < 100 && !(record.isShown() && "结束录制".contentEquals(record.getText())); i++) {
-            if (shown(room, R.id.btn_nextStep)) {
-                room.findViewById(R.id.btn_nextStep).performClick();
-            }
-            waitFor(() -> true);
-            for (int j = 0; j < 20; j++) idle();
-        }
-        record.performClick();
+        finishPhases(room);
+        room.findViewById(R.id.tv_record).performClick();
         waitFor(room::isFinishing);
         Intent finish = shadowOf(room).getNextStartedActivity();
         assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
         // the scene screen hears the room's result (request 60) and closes with it
         shadowOf(chooser).receiveResult(roomIntent, shadowOf(room).getResultCode(), null);
         assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void theCustomerSignsInTheRoom() throws Exception {
+        // order 1002's script ends with the applicant's signature, taken on the customer's side
+        RemoteVideoRoomActivity room = openRoom(1002, 1);
+        customer = RemoteCustomer.join(app, "customer1002", "2", "李娜").signing(app, 1002);
+        waitFor(() -> shown(room, R.id.tv_record));
+        room.findViewById(R.id.tv_record).performClick();
+        waitFor(() -> customer.received("msgStartRecord"));
+        grantScreenCapture(room);
+        SdsEngine.hear("是的");
+        finishPhases(room);
+        assertTrue(customer.received("msgStartPhase&6&6&1"));
+        // the customer's signature picture came into the room and was kept with the phase
+        LittlePhase sign = null;
+        for (BigPhase big : recordManager(room).getVideo().getBigPhaseList()) {
+            for (LittlePhase little : big.getLittlePhaseList()) {
+                if (little.getLittlePhaseType() == LittlePhase.PHASE_TYPE.SIGN.getValue()) sign = little;
+            }
+        }
+        assertTrue(sign.getLittlePhaseImageNameArray(), sign.getLittlePhaseImageNameArray().contains("caOfSignaturePhoto"));
+    }
+
+    /** Goes through the phases as the agent does (next step, "I have read") until the end button shows. */
+    private void finishPhases(RemoteVideoRoomActivity room) throws Exception {
+        TextView record = room.findViewById(R.id.tv_record);
+        for (int i = 0; i < 100 && !(record.isShown() && "结束录制".contentEquals(record.getText())); i++) {
+            if (shown(room, R.id.btn_nextStep)) {
+                room.findViewById(R.id.btn_nextStep).performClick();
+            }
+            if (shown(room, R.id.btn_read) && room.findViewById(R.id.btn_read).isEnabled()) {
+                room.findViewById(R.id.btn_read).performClick();
+            }
+            for (int j = 0; j < 20; j++) idle();
+            toastsGone();
+            Thread.sleep(20);
+        }
+        assertTrue(record.isShown() && "结束录制".contentEquals(record.getText()));
     }
 
     /** Opens the room, lets the customer in and starts recording: the first phase shows. */
@@ -232,6 +270,22 @@ public class RemoteRoomTest {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(
                 manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{-9.8f, 0f, 0f}).build());
+    }
+
+    private final Set<Toast> goneToasts = new HashSet<>();
+
+    /**
+     * The room chains its next step on a result toast leaving the screen; the host shows no toast
+     * window, so each toast shown is taken off here, as its timeout would.
+     */
+    private void toastsGone() throws Exception {
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (goneToasts.add(toast) && toast.getView() != null) {
+                Method detach = View.class.getDeclaredMethod("dispatchDetachedFromWindow");
+                detach.setAccessible(true);
+                detach.invoke(toast.getView());
+            }
+        }
     }
 
     static boolean shown(Activity activity, int id) {

@@ -12,14 +12,19 @@ import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_base.entity.BigPhase;
+import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
+import com.galravo.module_createorder.remote.ChooseSituationActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
 import com.galravo.module_base.database.AiResourceFileManager;
@@ -47,10 +52,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -71,6 +80,8 @@ public class RemoteRoomTest {
     private Application app;
     private RemoteCustomer customer;
     private ActivityController<RemoteVideoRoomActivity> controller;
+    private ChooseSituationActivity chooser;
+    private Intent roomIntent;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -79,8 +90,6 @@ public class RemoteRoomTest {
 
     @Before
     public void logIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.galravo.base.log.CLog.init(true);
         app = TestDevice.prepare();
         // the host plays no sound: every prompt and TTS file lasts one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -123,18 +132,53 @@ public class RemoteRoomTest {
     public void leavingReachesTheRemoteFinishScreen() throws Exception {
         RemoteVideoRoomActivity room = recording();
         SdsEngine.hear("是的");
+        finishPhases(room);
+        room.findViewById(R.id.tv_record).performClick();
+        waitFor(room::isFinishing);
+        Intent finish = shadowOf(room).getNextStartedActivity();
+        assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
+        // the scene screen hears the room's result (request 60) and closes with it
+        shadowOf(chooser).receiveResult(roomIntent, shadowOf(room).getResultCode(), null);
+        assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void theCustomerSignsInTheRoom() throws Exception {
+        // order 1002's script ends with the applicant's signature, taken on the customer's side
+        RemoteVideoRoomActivity room = openRoom(1002, 1);
+        customer = RemoteCustomer.join(app, "customer1002", "2", "李娜").signing(app, 1002);
+        waitFor(() -> shown(room, R.id.tv_record));
+        room.findViewById(R.id.tv_record).performClick();
+        waitFor(() -> customer.received("msgStartRecord"));
+        grantScreenCapture(room);
+        SdsEngine.hear("是的");
+        finishPhases(room);
+        assertTrue(customer.received("msgStartPhase&6&6&1"));
+        // the customer's signature picture came into the room and was kept with the phase
+        LittlePhase sign = null;
+        for (BigPhase big : recordManager(room).getVideo().getBigPhaseList()) {
+            for (LittlePhase little : big.getLittlePhaseList()) {
+                if (little.getLittlePhaseType() == LittlePhase.PHASE_TYPE.SIGN.getValue()) sign = little;
+            }
+        }
+        assertTrue(sign.getLittlePhaseImageNameArray(), sign.getLittlePhaseImageNameArray().contains("caOfSignaturePhoto"));
+    }
+
+    /** Goes through the phases as the agent does (next step, "I have read") until the end button shows. */
+    private void finishPhases(RemoteVideoRoomActivity room) throws Exception {
         TextView record = room.findViewById(R.id.tv_record);
         for (int i = 0; i < 100 && !(record.isShown() && "结束录制".contentEquals(record.getText())); i++) {
             if (shown(room, R.id.btn_nextStep)) {
                 room.findViewById(R.id.btn_nextStep).performClick();
             }
-            waitFor(() -> true);
+            if (shown(room, R.id.btn_read) && room.findViewById(R.id.btn_read).isEnabled()) {
+                room.findViewById(R.id.btn_read).performClick();
+            }
             for (int j = 0; j < 20; j++) idle();
+            toastsGone();
+            Thread.sleep(20);
         }
-        record.performClick();
-        waitFor(room::isFinishing);
-        Intent finish = shadowOf(room).getNextStartedActivity();
-        assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertTrue(record.isShown() && "结束录制".contentEquals(record.getText()));
     }
 
     /** Opens the room, lets the customer in and starts recording: the first phase shows. */
@@ -165,20 +209,28 @@ public class RemoteRoomTest {
         return openRoom(ORDER, situation);
     }
 
+    /**
+     * The remote choice: the scene screen selects scene 2 + situation on the server, asks it for the
+     * room and opens the room with request 60; the room is then started from that intent, past
+     * the AI set-up.
+     */
     private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
-        RemoteImpl remote = new RemoteImpl(app);
-        assertEquals(0, remote.selectScene(String.valueOf(order), situation + 2, 1).getCode());
-        RoomInfoQueryResult info = remote.queryRoomInfo(order);
-        assertEquals(0, info.getCode());
-        RemoteRoomInfo roomInfo = new RemoteRoomInfo().setUserId(info.getUniqueIdentifier())
-                .setRoomId(Integer.parseInt(info.getRoomId())).setUserSig(info.getUserSig())
-                .setPrivateMapKey(info.getPrivateMapKey()).setRciId(info.getRciId()).setWeChatUrl(info.getWeChatUrl());
-        Intent intent = new Intent(app, RemoteVideoRoomActivity.class)
-                .putExtra("order", new Order().setOrderId("TB2024000001").setOrderRecordId(order))
-                .putExtra("rate", 75)
-                .putExtra("remoteRoomInfo", roomInfo)
-                .putExtra("situation", situation)
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent choose = new Intent(app, ChooseSituationActivity.class)
+                .putExtra("mAddress", "上海市-上海市")
+                .putExtra("order", new Order().setOrderId("TB" + order).setOrderRecordId(order))
+                .putExtra("ttsSpeed", 75)
                 .putExtra("pdfInfoList", new ArrayList<>());
+        chooser = Robolectric.buildActivity(ChooseSituationActivity.class, choose).setup().get();
+        // the user reads the screen for a moment (its buttons ignore taps within 500 ms of boot)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) chooser.findViewById(R.id.llContent)).getChildAt(situation).findViewById(R.id.clSituation).performClick();
+        chooser.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toRoom = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(60, toRoom.requestCode);
+        Intent intent = roomIntent = toRoom.intent;
+        assertEquals(situation, intent.getIntExtra("situation", -1));
         holdLandscape();
         controller = Robolectric.buildActivity(RemoteVideoRoomActivity.class, intent).setup();
         RemoteVideoRoomActivity room = controller.get();
@@ -218,6 +270,22 @@ public class RemoteRoomTest {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(
                 manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[]{-9.8f, 0f, 0f}).build());
+    }
+
+    private final Set<Toast> goneToasts = new HashSet<>();
+
+    /**
+     * The room chains its next step on a result toast leaving the screen; the host shows no toast
+     * window, so each toast shown is taken off here, as its timeout would.
+     */
+    private void toastsGone() throws Exception {
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (goneToasts.add(toast) && toast.getView() != null) {
+                Method detach = View.class.getDeclaredMethod("dispatchDetachedFromWindow");
+                detach.setAccessible(true);
+                detach.invoke(toast.getView());
+            }
+        }
     }
 
     static boolean shown(Activity activity, int id) {

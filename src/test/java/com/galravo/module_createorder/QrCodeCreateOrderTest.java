@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
+import com.galravo.app.ShadowGalleryImages;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,25 @@ public class QrCodeCreateOrderTest {
         Wait2RecordListActivity waiting = CreateOrderFlow.next(Wait2RecordListActivity.class);
         assertTrue(CreateOrderFlow.listed(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000001"));
         CreateOrderFlow.until(() -> CreateOrderFlow.shows(waiting, "TB2024000001"));
+    }
+
+    @Test
+    public void orderScannedAgainReplacesTheWaitingOne() throws Exception {
+        create("QR-DEMO-0003", null);
+        int waiting = CreateOrderFlow.count(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000003");
+        create("QR-DEMO-0003", "任务已存在"); // 覆盖
+        assertEquals(waiting, CreateOrderFlow.count(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000003"));
+    }
+
+    /** Scans the code from a gallery image, creates its order (confirming the replace prompt if one comes) and goes back to the list. */
+    private static void create(String code, String replacePrompt) throws Exception {
+        pick(scanner(), image(code, true));
+        QrCreateOrderActivity create = CreateOrderFlow.next(QrCreateOrderActivity.class);
+        CreateOrderFlow.until(() -> create.findViewById(R.id.tvConfirm).isShown());
+        CreateOrderFlow.tap(create.findViewById(R.id.tvConfirm));
+        if (replacePrompt != null) CreateOrderFlow.click(CreateOrderFlow.dialog(replacePrompt), R.id.tvConfirm);
+        CreateOrderFlow.click(CreateOrderFlow.dialog("创建成功"), R.id.tvCancel); // 返回列表
+        CreateOrderFlow.next(Wait2RecordListActivity.class);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Video;
 import com.galravo.module_base.mnn.MnnHelperManager;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
+import com.galravo.module_createorder.module_orderCreateQrCode.impl.QrCodeOrderCreateServiceImpl;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.module_list.record.Wait2UploadListActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderFinishActivity;
@@ -38,22 +39,23 @@ import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
 import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActivity;
+import com.galravo.module_signatureAndComment.activity.ThirdPartWebViewShowSignatureAndCommentActivity;
+import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
 import com.galravo.stubserver.StubServer;
 import com.torsazo.speech.sds.SdsEngine;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +81,13 @@ public class LocalRecordingTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+        // the screen recording is a bound service (ScreenRecordService) that has to run
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @AfterClass
+    public static void unbindRealServices() {
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     @Before
@@ -109,7 +118,7 @@ public class LocalRecordingTest {
     @Test
     public void preparingAnOrderReachesTheRecordingScreen() throws Exception {
         AiOrderRecordScreenActivity screen = prepareFirstOrder();
-
+        // the AI model set-up refuses, and the screen offers only back or retry
         assertEquals(AiErrorMsg.CLIENT_SECURITY_CODE_NULL.value(), latestDialogText());
 
         pastAiSetUp(screen);
@@ -179,6 +188,41 @@ public class LocalRecordingTest {
         assertTrue(!screen.isFinishing());
     }
 
+    /**
+     * A new order on the clause script: its product's PDF, downloaded in the preparation, is read in
+     * the PDF reader; after the question the signature phase opens the insurer's signing page.
+     */
+    @Test
+    public void aClauseIsReadAsPdfAndTheSignaturePhaseOpensTheSigningPage() throws Exception {
+        assertEquals(0, new QrCodeOrderCreateServiceImpl(app)
+                .createQrCodeAiOrder("{\"taskId\":\"QR-DEMO-0001\",\"orderSource\":1}").getCode());
+        AiOrderRecordScreenActivity screen = prepare("投保人·陈静");
+        pastAiSetUp(screen);
+        waitFor(() -> screen.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
+        startRecording(screen);
+        nextStep(screen);
+        nextStep(screen);
+
+        // 条款阅读: the clause PDF fills the screen; 我已阅读 once it has been looked through
+        View reader = screen.findViewById(R.id.pdfLocalView);
+        waitFor(() -> reader.getVisibility() == View.VISIBLE);
+        View read = reader.findViewById(R.id.btn_read);
+        waitFor(() -> read.getVisibility() == View.VISIBLE && read.isEnabled());
+        click(read);
+        toastShownAndGone(screen, "阅读完成");
+        assertEquals(View.GONE, reader.getVisibility());
+
+        waitFor(() -> screen.findViewById(R.id.btn_ask_replay).getVisibility() == View.VISIBLE);
+        SdsEngine.hear("是的");
+        toastShownAndGone(screen, "识别通过");
+        // 签名确认
+        View sign = screen.findViewById(R.id.iv_sign);
+        waitFor(() -> sign.getVisibility() == View.VISIBLE);
+        click(sign);
+        assertEquals(ThirdPartWebViewShowSignatureAndCommentActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** The first order prepared and recorded until its question has been read out. */
@@ -197,7 +241,6 @@ public class LocalRecordingTest {
 
     /** 开始录制: the prompt tone, the 3-2-1 countdown, then the system's screen-capture consent. */
     private void startRecording(AiOrderRecordScreenActivity screen) throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
         click(screen.findViewById(R.id.tv_record));
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent consent = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -226,8 +269,17 @@ public class LocalRecordingTest {
     }
 
     private AiOrderRecordScreenActivity prepareFirstOrder() throws Exception {
+        return prepare("投保人·孙丽");
+    }
+
+    /**
+     * The order with this name in the wait-to-record list, prepared: preparation, its files
+     * downloaded, device detection, the customer card check (the card list, behind its own AI
+     * set-up, is taken as done), the recording screen.
+     */
+    private AiOrderRecordScreenActivity prepare(String name) throws Exception {
         Wait2RecordListActivity list = Robolectric.buildActivity(Wait2RecordListActivity.class).setup().get();
-        click(row(list, "投保人·孙丽").findViewById(R.id.tvRecord));
+        click(row(list, name).findViewById(R.id.tvRecord));
         Intent toPrepare = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(PrepareRecordActivity.class.getName(), toPrepare.getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
@@ -246,6 +298,11 @@ public class LocalRecordingTest {
         click(detect.findViewById(R.id.btn_done));
         waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null);
         Intent toRecord = shadowOf(detect).getNextStartedActivity();
+        if (AiOrderCardListActivity.class.getName().equals(toRecord.getComponent().getClassName())) {
+            shadowOf(app).clearNextStartedActivities();
+            shadowOf(detect).receiveResult(toRecord, Activity.RESULT_OK, null);
+            toRecord = shadowOf(detect).getNextStartedActivity();
+        }
         assertEquals(AiOrderRecordScreenActivity.class.getName(), toRecord.getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
 

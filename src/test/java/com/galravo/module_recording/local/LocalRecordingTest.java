@@ -124,7 +124,7 @@ public class LocalRecordingTest {
         pastAiSetUp(screen);
         waitFor(() -> screen.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
         // the order's five big phases (default script) came from the server, and their speech too
-        Video video = video(screen);
+        Video video = (Video) field(screen, "video");
         assertEquals(5, video.getBigPhaseList().size());
         for (BigPhase big : video.getBigPhaseList()) {
             for (LittlePhase little : big.getLittlePhaseList()) {
@@ -211,6 +211,11 @@ public class LocalRecordingTest {
         click(read);
         toastShownAndGone(screen, "阅读完成");
         assertEquals(View.GONE, reader.getVisibility());
+        // the screen recording took a picture of the file as it was shown
+        String order = String.valueOf(((Video) field(screen, "video")).getOrderRecordId());
+        String[] pictures = AiOrderFileManager.getInstance()
+                .queryAiOrderPicDir("800001", order, (long) field(screen, "bigPhaseBeginTime")).list();
+        assertTrue(String.join(",", pictures).contains("fileShowScreenShotPhoto_"));
 
         waitFor(() -> screen.findViewById(R.id.btn_ask_replay).getVisibility() == View.VISIBLE);
         SdsEngine.hear("是的");
@@ -351,10 +356,11 @@ public class LocalRecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Video video(AiOrderRecordScreenActivity screen) throws Exception {
-        Field field = screen.getClass().getSuperclass().getDeclaredField("video");
+    /** A field of the recording screen's base class (BaseAiOrderRecordActivity). */
+    private static Object field(AiOrderRecordScreenActivity screen, String name) throws Exception {
+        Field field = screen.getClass().getSuperclass().getDeclaredField(name);
         field.setAccessible(true);
-        return (Video) field.get(screen);
+        return field.get(screen);
     }
 
     private static void layOut(Activity activity) {

@@ -42,6 +42,8 @@ public class MyTextureView extends TextureView implements TextureView.SurfaceTex
     public MyTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mNV21ToBitmap = new NV21ToBitmap(context);
+        // 第一帧到来之前透出底色
+        setOpaque(false);
         setSurfaceTextureListener(this);
     }
 

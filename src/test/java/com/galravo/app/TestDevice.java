@@ -4,16 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Environment;
 import android.provider.Settings;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** What a phone has and Robolectric's host leaves out: a device id and the permissions the user grants. */
+/** What a phone has and Robolectric's host leaves out: a device id, storage and the permissions the user grants. */
 public final class TestDevice {
     private TestDevice() {}
 
     public static Application prepare() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4e61");
+        // Its data partition: 64 GB, 20 GB of it free (4 KB blocks).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15_625_000, 4_882_813, 4_882_813);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);

@@ -4,14 +4,18 @@ import static com.galravo.module_list.ListTestSupport.post;
 import static com.galravo.module_list.ListTestSupport.texts;
 import static com.galravo.module_list.ListTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.galravo.app.R;
+import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_list.record.CompletedListActivity;
 import com.galravo.module_list.ui.HomeActivity;
+import com.galravo.module_login.ui.LoginActivity;
 import com.galravo.module_login.ui.UserCenterActivity;
 import com.google.gson.JsonObject;
 
@@ -21,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * J5: home shows the scense_home form's tiles with the counts order/list/count gives, the storage
- * bar, and opens a status list and the user centre.
+ * bar, opens a status list and the user centre, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -78,5 +83,16 @@ public class HomeActivityTest {
 
         home.findViewById(R.id.iv_title_right).performClick();
         assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutInTheTitleBarClearsTheSessionAndOpensLogin() {
+        HomeActivity home = openHome();
+        home.findViewById(R.id.iv_title_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertTrue(TextUtils.isEmpty(SharedPreferenceUtil.getInstance(home).getToken()));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,8 +58,6 @@ final class ListTestSupport {
      */
     static String login() {
         Application app = TestDevice.prepare();
-        // A phone's data partition: 64 GB, 20 GB of it free (Robolectric's host reports none).
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15_625_000, 4_882_813, 4_882_813);
         LoginResult login = new LoginServiceImpl(app).login(AGENT, PASSWORD, "");
         assertEquals(0, login.getCode());
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);

@@ -1,6 +1,8 @@
 // Stand-in for the TRTC/LiteAV SDK (com.tencent.trtc): the served LiteAV builds need native code
 // and lack members the app uses. This one keeps the room state in process; there is no media
-// server, so no remote user ever appears and no camera or microphone frames are produced.
+// server and no camera or microphone frames are produced. Other devices (the customers' side,
+// which has no app here) are stood for by remoteUserEnterRoom/remoteUserLeaveRoom, stand-in-only
+// members that report what the media server would.
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -54,6 +56,7 @@ public class TRTCCloud {
     private final Map<String, TXCloudVideoView> remoteSubViews = new HashMap<>();
     private final Map<String, TRTCCloudListener.TRTCVideoRenderListener> remoteRenderListeners = new HashMap<>();
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final java.util.Set<String> remoteUsers = new java.util.LinkedHashSet<>();
 
     private TRTCCloudListener listener;
     private TRTCCloudListener.TRTCAudioFrameListener audioFrameListener;
@@ -118,6 +121,9 @@ public class TRTCCloud {
         }
         final long elapsed = Math.max(1, SystemClock.elapsedRealtime() - start);
         deliver(l -> l.onEnterRoom(elapsed));
+        for (String userId : remoteUsers) {
+            deliverRemoteEnter(userId);
+        }
     }
 
     /** Stops every local and remote stream, then reports onExitRoom(0). */
@@ -134,7 +140,43 @@ public class TRTCCloud {
         stopAudioRecording();
         stopBGM();
         inRoom = false;
+        // the stand-in's room ends with this device's session
+        remoteUsers.clear();
         deliver(l -> l.onExitRoom(0));
+    }
+
+    /**
+     * Stand-in only: another device's user is in this device's room, as the media server would
+     * report it: onRemoteUserEnterRoom, then its camera and microphone streams become available.
+     * Reported at once when this device is in the room, otherwise when it enters.
+     */
+    public void remoteUserEnterRoom(final String userId) {
+        if (TextUtils.isEmpty(userId) || !remoteUsers.add(userId)) {
+            return;
+        }
+        if (inRoom) {
+            deliverRemoteEnter(userId);
+        }
+    }
+
+    /** Stand-in only: another device's user left this device's room (reason 0: it left by itself). */
+    public void remoteUserLeaveRoom(final String userId) {
+        if (!remoteUsers.remove(userId) || !inRoom) {
+            return;
+        }
+        deliver(l -> {
+            l.onUserVideoAvailable(userId, false);
+            l.onUserAudioAvailable(userId, false);
+            l.onRemoteUserLeaveRoom(userId, 0);
+        });
+    }
+
+    private void deliverRemoteEnter(final String userId) {
+        deliver(l -> {
+            l.onRemoteUserEnterRoom(userId);
+            l.onUserVideoAvailable(userId, true);
+            l.onUserAudioAvailable(userId, true);
+        });
     }
 
     public void switchRole(int role) {

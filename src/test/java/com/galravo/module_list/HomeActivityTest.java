@@ -68,8 +68,9 @@ public class HomeActivityTest {
 
         assertEquals(Arrays.asList("扫码录单", "电子投保单", "纸质投保单"), texts(home, "tvOrderInput"));
         assertEquals(Arrays.asList("待录制", "待上传", "待质检", "已驳回", "已完成", "已撤销"), texts(home, "tvTitle"));
-        assertEquals("剩余空间20GB", texts(home, "tv_availableStorage").get(0));
-        assertEquals("可录制2500分钟", texts(home, "tv_availableTime").get(0));
+        // TestDevice's phone has 5,000,000 free 4 KB blocks: 20,480 MB, 8 MB a minute.
+        assertEquals("剩余空间20.48GB", texts(home, "tv_availableStorage").get(0));
+        assertEquals("可录制2560分钟", texts(home, "tv_availableTime").get(0));
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.galravo.module_base.entity.SalesmanInfo;
 import com.galravo.module_base.helper.EnvironmentHelper;
 import com.galravo.module_base.helper.StFileDownloadHelper;
 import com.galravo.module_base.listener.IStFileDownloadListener;
+import com.galravo.module_base.router.RouterUtil;
 import com.galravo.module_base.statistics.StatisticsHelper;
 import com.galravo.module_base.view.OptionsPickerViewFactory;
 import com.galravo.module_syrevex.entity.CardManageStatus;
@@ -428,7 +429,6 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
                     return;
                 }
                 parseSwitchData(systemSource, data, agentNo, scanTime);
-                mView.finishActivity();
             } else {
                 HomeActivity.startActivity(mContext, false, -1, "");
                 mView.finishActivity();
@@ -437,12 +437,18 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
             HomeActivity.startActivity(mContext, false, -1, "");
             mView.finishActivity();
         }
+        // 登录前由RouterActivity停下的意图，登录后打开
+        if (RouterUtil.startIntent != null) {
+            mContext.startActivity(RouterUtil.startIntent);
+            RouterUtil.startIntent = null;
+        }
     }
 
     public void parseSwitchData(final String systemSource, final String data, final String agentNo, final String scanTime) {
         if (!ConfigDataHelper.getInstance().salerIdcardManagement() ||
                 !ConfigDataHelper.getInstance().identityVerification()) {
             toCreateOrderActivity(systemSource, data, agentNo, scanTime);
+            mView.finishActivity();
             return;
         }
         LicenseManageHelper.getInstance().licenseManageByOrg(mContext, new OnLicenseManageListener() {
@@ -465,7 +471,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
     }
 
     private void isAlreadyCardUpload(final String systemSource, final String data, final String agentNo, final String scanTime, String cardUpLoad) {
-        LicenseManageHelper.getInstance().isAlreadyCardUpload(mContext, cardUpLoad, true, new ILicenseStatusListener() {
+        LicenseManageHelper.getInstance().isAlreadyCardUpload(mContext, cardUpLoad, false, new ILicenseStatusListener() {
             @Override
             public void onStart() {
                 String msg = mContext.getString(R.string.msg_loading);

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * start() looks up the newest last known position (GPS when openGps, then network and passive),
- * adds the address through Geocoder when isNeedAddress, and delivers one BDLocation to each
+ * adds the address through Geocoder when isNeedAddress (without one, the coordinates as text), and delivers one BDLocation to each
  * registered listener on the main thread. Without a position (none known, no permission) the
  * result has locType 62. Coordinates are as Android gives them (WGS-84), whatever coorType says.
  */
@@ -105,7 +105,11 @@ public class LocationClient {
                     result.setAddrStr(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
                 }
             } catch (Exception e) {
-                // no address: the position alone is reported
+                // no address from the geocoder
+            }
+            if (result.getAddrStr() == null) {
+                // no geocoder (or no answer): the address is the position itself
+                result.setAddrStr(String.format(Locale.US, "%.6f,%.6f", best.getLatitude(), best.getLongitude()));
             }
         }
         return result;

@@ -4,12 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.provider.Settings;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.RuntimeEnvironment;
 
-/** What a phone has and Robolectric's host leaves out: a device id, storage, and the permissions the user grants. */
+/**
+ * What a phone has and Robolectric's host leaves out: a device id, storage, a back and a front
+ * camera, the permissions the user grants, GPS on with a position fixed a moment ago, a charged battery, the overlay right,
+ * the sound up, and media files that open (600 ms long).
+ */
 public final class TestDevice {
     private TestDevice() {}
 
@@ -23,6 +40,30 @@ public final class TestDevice {
         for (String path : new String[] {Environment.getDataDirectory().getPath(), Environment.getExternalStorageDirectory().getPath()}) {
             ShadowStatFs.registerStats(path, 16_000_000, 5_000_000, 5_000_000);
         }
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+            // each records 720p H.264/AAC video
+            for (int quality : new int[] {CamcorderProfile.QUALITY_LOW, CamcorderProfile.QUALITY_HIGH, CamcorderProfile.QUALITY_720P}) {
+                ShadowCamcorderProfile.addProfile(facing, quality, ShadowCamcorderProfile.createProfile(0, quality,
+                        MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 4_000_000, 30, 1280, 720,
+                        MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+            }
+        }
+        // GPS on, with a fix in Shanghai's Huangpu district a moment ago
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        ShadowSettings.setCanDrawOverlays(true);
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         return app;
     }
 }

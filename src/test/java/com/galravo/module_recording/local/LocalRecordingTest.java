@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.media.AudioManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,8 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,17 +96,6 @@ public class LocalRecordingTest {
         // the switches the splash screen loads (device and environment checks, card audit, ...)
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
-        // what the phone has: an address located a moment ago (the host has no geocoder), GPS on,
-        // a charged battery, the overlay right, the sound up
-        sp.setAddress("上海市-黄浦区");
-        sp.setLong("addressGetTime", System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
-        ShadowSettings.setCanDrawOverlays(true);
-        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
     }
 
     /** J12: an order of the wait-to-record list is prepared and reaches the recording screen, whose phases come from the server. */

@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +31,12 @@ import com.galravo.module_base.entity.Video;
 import com.galravo.module_base.mnn.MnnHelperManager;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_createorder.module_orderCreateQrCode.impl.QrCodeOrderCreateServiceImpl;
+import com.galravo.module_list.record.Wait2AuditListActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.module_list.record.Wait2UploadListActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderFinishActivity;
+import com.galravo.module_recording.module_finish.activity.AiOrderPreQualityCheckActivity;
+import com.galravo.module_recording.module_videoPlay.activity.VideoPlayerActivity;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
@@ -142,6 +147,7 @@ public class LocalRecordingTest {
         Intent toFinish = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(AiOrderFinishActivity.class.getName(), toFinish.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        shadowOf(app).clearNextStartedActivities();
 
         Video video = (Video) toFinish.getSerializableExtra("video");
         assertEquals("是的", video.getBigPhaseList().get(3).getLittlePhaseList().get(0).getLittlePhaseResultMsg());
@@ -150,10 +156,38 @@ public class LocalRecordingTest {
         assertTrue(files.queryAiOrderVideoFile("800001", order, video.getVideoIndex()).length() > 0);
         assertEquals(4, files.queryAiOrderPicDir("800001", order, video.getVideoIndex()).list().length);
 
-        Robolectric.buildActivity(AiOrderFinishActivity.class, toFinish).setup();
+        // the finish screen checks the video: the screen-capture stand-in's frames (no encoder here)
+        // are under the code's 1 MB floor, so it warns, and the user goes on to its choices
+        AiOrderFinishActivity finish = Robolectric.buildActivity(AiOrderFinishActivity.class, toFinish).setup().get();
         assertNotNull(files.queryAiOrderVideoTxtFile("800001", order, video.getVideoIndex()));
-        Wait2UploadListActivity uploads = Robolectric.buildActivity(Wait2UploadListActivity.class).setup().get();
-        row(uploads, "投保人·孙丽");
+        assertEquals("视频保存失败：视频文件合成异常，上传后可能导致视频无法播放。", latestDialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        click(finish.findViewById(R.id.tv_checkQuality));
+        Activity report = next(finish, AiOrderPreQualityCheckActivity.class);
+        assertEquals(5, ((ViewGroup) report.findViewById(R.id.llContent)).getChildCount());
+        click(finish.findViewById(R.id.tvPlayback));
+        Activity playback = next(finish, VideoPlayerActivity.class);
+        assertEquals(files.queryAiOrderVideoFile("800001", order, video.getVideoIndex()).getAbsolutePath(),
+                shadowOf((VideoView) playback.findViewById(R.id.videoView)).getVideoPath());
+        click(finish.findViewById(R.id.tvEnter2UploadList));
+        Wait2UploadListActivity uploads = next(finish, Wait2UploadListActivity.class); // above home
+        shadowOf(app).clearNextStartedActivities();
+
+        // the order is picked and uploaded (on mobile data the app asks first) until it leaves the list for wait-to-audit
+        click(row(uploads, "投保人·孙丽").findViewById(R.id.ivOrder));
+        click(uploads.findViewById(R.id.iv_title_right));
+        assertEquals("检测到当前网络非WIFI，可能会耗费流量，是否继续上传视频？", latestDialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitFor(() -> AiOrderFileManager.getInstance().queryAiOrder("800001", order) == null);
+        row(Robolectric.buildActivity(Wait2AuditListActivity.class).setup().get(), "投保人·孙丽");
+    }
+
+    /** The activity this one started last, of this class, set up. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A "no" to the question asks whether to stop; going on asks the question again, and a "yes" passes it. */

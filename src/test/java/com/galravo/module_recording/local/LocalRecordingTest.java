@@ -29,6 +29,7 @@ import com.galravo.module_base.entity.BigPhase;
 import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Video;
 import com.galravo.module_base.mnn.MnnHelperManager;
+import com.galravo.module_base.service.FloatCameraViewService;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_createorder.module_orderCreateQrCode.impl.QrCodeOrderCreateServiceImpl;
 import com.galravo.module_list.record.Wait2AuditListActivity;
@@ -242,8 +243,21 @@ public class LocalRecordingTest {
         View sign = screen.findViewById(R.id.iv_sign);
         waitFor(() -> sign.getVisibility() == View.VISIBLE);
         click(sign);
-        assertEquals(ThirdPartWebViewShowSignatureAndCommentActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // while the signing page is on top, the camera shows in the float window (FloatCameraViewService)
+        waitFor(() -> floatWindow(screen) != null && floatWindow(screen).isAttachedToWindow());
+        View window = floatWindow(screen);
+        Activity signing = next(screen, ThirdPartWebViewShowSignatureAndCommentActivity.class);
+        // closing the signing page cancels it: the float window goes and the screen takes its camera back
+        click(signing.findViewById(R.id.iv_close));
+        waitFor(() -> !window.isAttachedToWindow() && !(boolean) field(screen, "floatViewBound"));
+        assertEquals("签字已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The float camera window, while the screen is bound to FloatCameraViewService. */
+    private static View floatWindow(AiOrderRecordScreenActivity screen) {
+        Object binder = field(screen, "myFloatViewServiceBinder");
+        return binder == null ? null : (View) field(((FloatCameraViewService.MyFloatViewServiceBinder) binder).getService(),
+                FloatCameraViewService.class, "view");
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -375,10 +389,18 @@ public class LocalRecordingTest {
     }
 
     /** A field of the recording screen's base class (BaseAiOrderRecordActivity). */
-    private static Object field(AiOrderRecordScreenActivity screen, String name) throws Exception {
-        Field field = screen.getClass().getSuperclass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(screen);
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(AiOrderRecordScreenActivity screen, String name) {
+        return field(screen, screen.getClass().getSuperclass(), name);
     }
 
     private static void layOut(Activity activity) {

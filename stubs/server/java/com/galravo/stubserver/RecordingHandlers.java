@@ -308,6 +308,21 @@ final class RecordingHandlers {
             throw new StubServer.ApiError(3501, "客户尚未完成签名");
         });
 
+        // A role's face picture before remote signing: the signing environment is the order's room
+        // (one for all its roles), the hash is the picture's SHA-256; both kept with the order.
+        s.route("remote/signature/faceAuthHash", true, c -> {
+            Store.Order o = st.order(c.account, c.num("orderRecordId"));
+            byte[] img = Compute.base64(c.str("faceImage"));
+            if (Compute.decode(img) == null) throw new StubServer.ApiError(3201, "图片无法识别,请重新拍摄");
+            Store.Room r = room(st, o.id);
+            if (r == null) throw new StubServer.ApiError(3401, "房间不存在");
+            String envId = "env" + r.rciId;
+            String hash = Store.hex(Store.digest("SHA-256", img));
+            String url = st.saveFile("faces/" + o.id + "/auth" + c.num("userRole") + "_" + hash.substring(0, 12) + ".png", img);
+            o.signatures.add(Json.of("kind", "faceAuth", "userRole", c.num("userRole"), "envId", envId, "hashCodeStr", hash, "url", url));
+            return Json.of("envId", envId, "hashCodeStr", hash);
+        });
+
         s.route("policyholderSignatureSuccess", true, c -> {
             Store.Order o = st.order(c.account, c.num("orderRecordId"));
             o.signed = true;

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +18,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.insurance.config.helper.ConfigDataHelper;
+import com.galravo.module_createorder.local.PrepareRecordActivity;
+import com.galravo.module_list.record.Wait2RecordListActivity;
+import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActivity;
 import com.galravo.module_base.entity.BigPhase;
 import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Order;
@@ -81,6 +89,8 @@ public class RemoteRoomTest {
     private RemoteCustomer customer;
     private ActivityController<RemoteVideoRoomActivity> controller;
     private ChooseSituationActivity chooser;
+    private AiOrderDeviceDetectionActivity detect;
+    private Intent detectIntent;
     private Intent roomIntent;
 
     @BeforeClass
@@ -89,7 +99,7 @@ public class RemoteRoomTest {
     }
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         app = TestDevice.prepare();
         // the host plays no sound: every prompt and TTS file lasts one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -99,6 +109,15 @@ public class RemoteRoomTest {
         sp.setToken(login.getToken());
         sp.setUsr("800001");
         sp.setSalesman(login.getSalesmanInfo().toString());
+        // the switches the splash screen loads (remote mode, device detection, card audit, ...)
+        ConfigDataHelper.getInstance().getAppGlobalConfig(app);
+        waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
+        // an address located a moment ago (the host has no geocoder), GPS on, the overlay right, a charged battery
+        sp.setAddress("上海市-黄浦区");
+        sp.setLong("addressGetTime", System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowSettings.setCanDrawOverlays(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
     }
 
     @After
@@ -128,18 +147,36 @@ public class RemoteRoomTest {
         waitFor(room::isFinishing);
     }
 
+    /**
+     * The user's way: the wait-to-record list, preparation's remote choice, scene, device
+     * detection, the room through its phases, its end; then every screen of the way in hears the
+     * one it started end well and closes, down to the list.
+     */
     @Test
     public void leavingReachesTheRemoteFinishScreen() throws Exception {
-        RemoteVideoRoomActivity room = recording();
+        Wait2RecordListActivity list = Robolectric.buildActivity(Wait2RecordListActivity.class).setup().get();
+        click(row(list, "投保人·孙丽").findViewById(R.id.tvRecord));
+        Intent toPrepare = shadowOf(list).getNextStartedActivityForResult().intent;
+        PrepareRecordActivity prepare = Robolectric.buildActivity(PrepareRecordActivity.class, toPrepare).setup().resume().get();
+        waitFor(() -> shown(prepare, R.id.tvRemote));
+        click(prepare.findViewById(R.id.tvRemote));
+        waitFor(() -> shadowOf(prepare).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toChoose = shadowOf(prepare).getNextStartedActivityForResult();
+        assertEquals(50, toChoose.requestCode);
+
+        RemoteVideoRoomActivity room = recording(openRoom(toChoose.intent, 1));
         SdsEngine.hear("是的");
         finishPhases(room);
         room.findViewById(R.id.tv_record).performClick();
         waitFor(room::isFinishing);
         Intent finish = shadowOf(room).getNextStartedActivity();
         assertEquals(AiOrderRemoteFinishActivity.class.getName(), finish.getComponent().getClassName());
-        // the scene screen hears the room's result (request 60) and closes with it
-        shadowOf(chooser).receiveResult(roomIntent, shadowOf(room).getResultCode(), null);
-        assertTrue(chooser.isFinishing());
+
+        shadowOf(detect).receiveResult(roomIntent, shadowOf(room).getResultCode(), null);
+        shadowOf(chooser).receiveResult(detectIntent, shadowOf(detect).getResultCode(), null);
+        shadowOf(prepare).receiveResult(toChoose.intent, shadowOf(chooser).getResultCode(), null);
+        shadowOf(list).receiveResult(toPrepare, shadowOf(prepare).getResultCode(), null);
+        assertTrue(detect.isFinishing() && chooser.isFinishing() && prepare.isFinishing() && list.isFinishing());
     }
 
     @Test
@@ -174,6 +211,10 @@ public class RemoteRoomTest {
             if (shown(room, R.id.btn_read) && room.findViewById(R.id.btn_read).isEnabled()) {
                 room.findViewById(R.id.btn_read).performClick();
             }
+            // with the one-time quality check the report comes first, then the end button
+            if (shown(room, R.id.iv_check_quality_test_report)) {
+                room.findViewById(R.id.iv_check_quality_test_report).performClick();
+            }
             for (int j = 0; j < 20; j++) idle();
             toastsGone();
             Thread.sleep(20);
@@ -181,9 +222,12 @@ public class RemoteRoomTest {
         assertTrue(record.isShown() && "结束录制".contentEquals(record.getText()));
     }
 
-    /** Opens the room, lets the customer in and starts recording: the first phase shows. */
     private RemoteVideoRoomActivity recording() throws Exception {
-        RemoteVideoRoomActivity room = openRoom(1);
+        return recording(openRoom(1));
+    }
+
+    /** Lets the customer into the open room and starts recording: the first phase shows. */
+    private RemoteVideoRoomActivity recording(RemoteVideoRoomActivity room) throws Exception {
         customer = RemoteCustomer.join(app, "customer1001", "2", "孙丽");
         waitFor(() -> room.findViewById(R.id.tv_record).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.tv_record).performClick();
@@ -209,25 +253,33 @@ public class RemoteRoomTest {
         return openRoom(ORDER, situation);
     }
 
-    /**
-     * The remote choice: the scene screen selects scene 2 + situation on the server, asks it for the
-     * room and opens the room with request 60; the room is then started from that intent, past
-     * the AI set-up.
-     */
     private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        Intent choose = new Intent(app, ChooseSituationActivity.class)
+        return openRoom(new Intent(app, ChooseSituationActivity.class)
                 .putExtra("mAddress", "上海市-上海市")
                 .putExtra("order", new Order().setOrderId("TB" + order).setOrderRecordId(order))
                 .putExtra("ttsSpeed", 75)
-                .putExtra("pdfInfoList", new ArrayList<>());
+                .putExtra("pdfInfoList", new ArrayList<>()), situation);
+    }
+
+    /**
+     * The remote choice: the scene screen opens device detection (request 60), whose done button
+     * selects scene 2 + situation on the server, asks it for the room and opens the room with
+     * request 60; the room is then started from that intent, past the AI set-up.
+     */
+    private RemoteVideoRoomActivity openRoom(Intent choose, int situation) throws Exception {
         chooser = Robolectric.buildActivity(ChooseSituationActivity.class, choose).setup().get();
         // the user reads the screen for a moment (its buttons ignore taps within 500 ms of boot)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewGroup) chooser.findViewById(R.id.llContent)).getChildAt(situation).findViewById(R.id.clSituation).performClick();
         chooser.findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult toRoom = shadowOf(chooser).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toDetect = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(60, toDetect.requestCode);
+        detect = Robolectric.buildActivity(AiOrderDeviceDetectionActivity.class, detectIntent = toDetect.intent).setup().get();
+        waitFor(() -> shown(detect, R.id.btn_done));
+        click(detect.findViewById(R.id.btn_done));
+        waitFor(() -> shadowOf(detect).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toRoom = shadowOf(detect).getNextStartedActivityForResult();
         assertEquals(60, toRoom.requestCode);
         Intent intent = roomIntent = toRoom.intent;
         assertEquals(situation, intent.getIntExtra("situation", -1));
@@ -286,6 +338,30 @@ public class RemoteRoomTest {
                 detach.invoke(toast.getView());
             }
         }
+    }
+
+    /** The list row that shows this name. */
+    private static View row(Activity list, String name) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        View[] found = new View[1];
+        waitFor(() -> {
+            View root = list.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
+                if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A tap some time after the last one (the app's buttons ignore taps 500 ms apart or less). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        idle();
     }
 
     static boolean shown(Activity activity, int id) {

@@ -159,7 +159,9 @@ public class AiOrderDeviceDetectionActivity extends BaseActivity
                 .putExtra("isRejected2ReRecord", rejectedToReRecord)
                 .putExtra("isRemote", isRemote)
                 .putExtra("pdfInfoList", pdfInfoList);
-        activity.startActivity(intent);
+        // For a result: the scene choice (ChooseSituationActivity) closes on an OK 60 like its
+        // own remote room's; the local preparation ignores it.
+        activity.startActivityForResult(intent, 60);
     }
     
     @Override
@@ -176,11 +178,16 @@ public class AiOrderDeviceDetectionActivity extends BaseActivity
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result with request code 122 moves on to the next screen. Any other result,
-        // including one from the remote room started with code 60, leaves the user on this screen.
+        // An OK result with request code 122 moves on to the next screen. A remote room (60) that
+        // ended normally closes this screen too and passes RESULT_OK back to the scene choice.
         if (resultCode == RESULT_OK && requestCode == 122)
         {
             jumpToNextActivity();
+        }
+        else if (resultCode == RESULT_OK && requestCode == 60)
+        {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 
@@ -587,7 +594,7 @@ public class AiOrderDeviceDetectionActivity extends BaseActivity
     
     private void startRemote(RemoteRoomInfo remoteRoomInfo)
     {
-        // Request code 60 is not handled in onActivityResult.
+        // Request code 60 is handled in onActivityResult.
         RemoteVideoRoomActivity
                 .startActivityForResult(this, order, currentTTSSpeed, remoteRoomInfo, recordScene, firstRecord, rejectedToReRecord, pdfInfoList, 60);
     }

@@ -18,10 +18,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galravo.ai.util.ModelFileManager;
 import com.galravo.app.R;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.cv.entity.ModelType;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_base.entity.Order;
+import com.galravo.module_base.mnn.MnnHelperManager;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
@@ -29,7 +32,9 @@ import com.galravo.module_syrevex.activity.CardManagerActivity;
 import com.galravo.module_syrevex.activity.CardPhotoCaptureActivity;
 import com.galravo.module_syrevex.activity.CardPhotoConfirmActivity;
 import com.galravo.module_syrevex.entity.CardInfo;
+import com.galravo.module_syrevex.impl.CardServiceImpl;
 import com.galravo.module_syrevex.listener.ILicenseStatusListener;
+import com.galravo.module_syrevex.result.CardQueryResult;
 import com.galravo.module_syrevex.util.LicenseManageHelper;
 import com.galravo.stubserver.StubServer;
 
@@ -49,14 +54,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * J18 against the stand-in server. The card screens first run the AI set-up, a licence check that
- * refuses here (see CardAiSetUpRefusalTest) and stops them; the customer card list, which has no
- * path without it, is taken past it by calling the method its own onSuccess would call. Card
+ * refuses here (see CardAiSetUpRefusalTest) and stops them; the customer card list and card
+ * management for the ID card, which have no path without it, are taken past it by running what
+ * their own onSuccess would run, with the model files placed as the download leaves them. Card
  * management for the licence only skips the set-up. Capture from the camera needs a device: photos
  * are files made here, or a licence picked from the gallery.
  */
@@ -79,6 +89,7 @@ public class CardsTest {
         app = TestDevice.prepare();
         // a phone's clock is long past the 500 ms that OnNonDoubleClickListener waits for
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        MnnHelperManager.mnnHelperManager = null;
     }
 
     /** Logs in as the login screen would, then loads the global config as splash does (OCR switches). */
@@ -198,6 +209,41 @@ public class CardsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.ivLicenseDel).getVisibility());
     }
 
+    /**
+     * 800001 (identity documents and licence, status "3", all on the server): card management as
+     * the user centre opens it, past its AI set-up. The ID card's front is deleted and photographed
+     * again, checked on the device (MNN stand-in) and by the server's OCR, uploaded, and card
+     * management shows it uploaded again, now the new picture.
+     */
+    @Test
+    public void idCardFrontIsCheckedUploadedAndShown() throws Exception {
+        logIn("800001", "Demo@2468");
+        CardManagerActivity manager = openCardManagerPastAiSetUp("3");
+        manager.findViewById(R.id.ivFrontDel).performClick();
+        manager.findViewById(R.id.ivFrontCamera).performClick();
+        Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
+        // the camera's picture as the capture page hands it to the confirm page
+        File photo = new File(app.getCacheDir(), "front.png");
+        Files.copy(new File("stubs/server/files/cards/agent_idcard_front.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        CardPhotoConfirmActivity confirm = Robolectric.buildActivity(CardPhotoConfirmActivity.class,
+                new Intent(capture).setClass(app, CardPhotoConfirmActivity.class).putExtra("filePath", photo.getAbsolutePath())).setup().get();
+        waitFor(() -> settled(confirm));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(1, ((CardInfo) shadowOf(confirm).getResultIntent().getSerializableExtra("cardInfo")).getLocalOcrFlag());
+        shadowOf(manager).receiveResult(capture, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        manager.findViewById(R.id.tvConfirm).performClick();
+        waitFor(manager::isFinishing);
+
+        CardManagerActivity again = openCardManagerPastAiSetUp("3");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivFrontDel).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.ivFrontCamera).getVisibility());
+        String frontUrl = null;
+        for (CardQueryResult cert : new CardServiceImpl(app).idCardAndLicenseDownloadResult().getCertList()) {
+            if ("1".equals(cert.getCertType())) frontUrl = cert.getCertUrl();
+        }
+        assertTrue(frontUrl, frontUrl.contains("agent/800001/1_"));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Runs what the screen's IAiInitListener.onSuccess would run after a set-up that passed. */
@@ -206,6 +252,30 @@ public class CardsTest {
         step.setAccessible(true);
         step.invoke(screen);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Card management as the user centre opens it, then what its IAiInitListener.onSuccess runs,
+     * with the model files in place as the download after a passed set-up leaves them.
+     */
+    private CardManagerActivity openCardManagerPastAiSetUp(String status) throws Exception {
+        for (ModelType type : ModelType.values()) {
+            File zip = ModelFileManager.getInstance(app).addModelZipFile(type.getModelZipFileName());
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                out.putNextEntry(new ZipEntry(type.getType() + ".mnn"));
+                out.write(type.name().getBytes());
+            }
+        }
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class,
+                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", status)).setup().get();
+        if (MnnHelperManager.mnnHelperManager == null) {
+            boolean[] ready = {false};
+            MnnHelperManager.mnnHelperManager = new MnnHelperManager(manager, true, () -> ready[0] = true);
+            waitFor(() -> ready[0]);
+        }
+        pastAiSetUp(manager, "downloadCardList");
+        waitFor(() -> manager.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
+        return manager;
     }
 
     /** Card management for the licence only, as the user centre opens it for 800004, after its download. */

@@ -19,8 +19,9 @@ import java.util.List;
  *   a column "stands out" when the mean |L - m| over its pixels is above s; each run of such
  *   columns at least 1/20 of the width wide is one detection (at most 10, left to right). Its box
  *   spans those columns and the rows that stand out within them; its score is
- *   min(1, 4 * root mean square of (L - m) inside the box); its class is 0 when the box's mean red
- *   is at least its mean blue, else 1. A flat image has no detections.
+ *   min(1, 4 * root mean square of (L - m) inside the box); its class is 1 when the box's mean red
+ *   is more than 0.1 above its mean blue (a red mark, like an ID card's emblem side), else 0. A
+ *   flat image has no detections.
  * - Outputs by name: "boxes" 10 x [top, left, bottom, right] (normalised), "classes" 10,
  *   "scores" 10 (unused slots 0), "num_detections" [count]. Any other name, or null, is a
  *   9-way class probability vector (the gesture classifier's output): class min(8, 9 * m) gets
@@ -282,7 +283,7 @@ public final class MnnEngine {
             boxes[count * 4 + 1] = (float) run[0] / w;
             boxes[count * 4 + 2] = (float) (bottom + 1) / h;
             boxes[count * 4 + 3] = (float) (run[1] + 1) / w;
-            classes[count] = red >= blue ? 0 : 1;
+            classes[count] = (red - blue) / n > 0.1 ? 1 : 0;
             scores[count] = (float) Math.min(1, 4 * Math.sqrt(sq / n));
             count++;
         }

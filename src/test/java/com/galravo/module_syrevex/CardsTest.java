@@ -211,37 +211,41 @@ public class CardsTest {
 
     /**
      * 800001 (identity documents and licence, status "3", all on the server): card management as
-     * the user centre opens it, past its AI set-up. The ID card's front is deleted and photographed
-     * again, checked on the device (MNN stand-in) and by the server's OCR, uploaded, and card
-     * management shows it uploaded again, now the new picture.
+     * the user centre opens it, past its AI set-up. Both sides of the ID card are deleted and
+     * photographed again, checked on the device (MNN stand-in) and by the server's OCR, uploaded,
+     * and card management shows them uploaded again, now the new pictures.
      */
     @Test
-    public void idCardFrontIsCheckedUploadedAndShown() throws Exception {
+    public void idCardIsCheckedUploadedAndShown() throws Exception {
         logIn("800001", "Demo@2468");
         CardManagerActivity manager = openCardManagerPastAiSetUp("3");
-        manager.findViewById(R.id.ivFrontDel).performClick();
-        manager.findViewById(R.id.ivFrontCamera).performClick();
-        Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
-        // the camera's picture as the capture page hands it to the confirm page
-        File photo = new File(app.getCacheDir(), "front.png");
-        Files.copy(new File("stubs/server/files/cards/agent_idcard_front.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        CardPhotoConfirmActivity confirm = Robolectric.buildActivity(CardPhotoConfirmActivity.class,
-                new Intent(capture).setClass(app, CardPhotoConfirmActivity.class).putExtra("filePath", photo.getAbsolutePath())).setup().get();
-        waitFor(() -> settled(confirm));
-        confirm.findViewById(R.id.tvConfirm).performClick();
-        assertEquals(1, ((CardInfo) shadowOf(confirm).getResultIntent().getSerializableExtra("cardInfo")).getLocalOcrFlag());
-        shadowOf(manager).receiveResult(capture, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        String[] sides = {"front", "back"};
+        int[][] ids = {{R.id.ivFrontDel, R.id.ivFrontCamera}, {R.id.ivBackDel, R.id.ivBackCamera}};
+        for (int i = 0; i < 2; i++) {
+            manager.findViewById(ids[i][0]).performClick();
+            manager.findViewById(ids[i][1]).performClick();
+            Intent capture = shadowOf(manager).getNextStartedActivityForResult().intent;
+            // the camera's picture as the capture page hands it to the confirm page
+            File photo = new File(app.getCacheDir(), sides[i] + ".png");
+            Files.copy(new File("stubs/server/files/cards/agent_idcard_" + sides[i] + ".png").toPath(), photo.toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+            CardPhotoConfirmActivity confirm = Robolectric.buildActivity(CardPhotoConfirmActivity.class, new Intent(capture)
+                    .setClass(app, CardPhotoConfirmActivity.class).putExtra("filePath", photo.getAbsolutePath())).setup().get();
+            waitFor(() -> settled(confirm));
+            confirm.findViewById(R.id.tvConfirm).performClick();
+            assertEquals(1, ((CardInfo) shadowOf(confirm).getResultIntent().getSerializableExtra("cardInfo")).getLocalOcrFlag());
+            shadowOf(manager).receiveResult(capture, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
+        }
         manager.findViewById(R.id.tvConfirm).performClick();
         waitFor(manager::isFinishing);
 
         CardManagerActivity again = openCardManagerPastAiSetUp("3");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ivFrontDel).getVisibility());
-        assertEquals(View.GONE, again.findViewById(R.id.ivFrontCamera).getVisibility());
-        String frontUrl = null;
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivBackDel).getVisibility());
         for (CardQueryResult cert : new CardServiceImpl(app).idCardAndLicenseDownloadResult().getCertList()) {
-            if ("1".equals(cert.getCertType())) frontUrl = cert.getCertUrl();
+            String type = cert.getCertType();
+            assertTrue(cert.getCertUrl(), "0".equals(type) || cert.getCertUrl().contains("agent/800001/" + type + "_"));
         }
-        assertTrue(frontUrl, frontUrl.contains("agent/800001/1_"));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -9,13 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.media.AudioManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +29,15 @@ import com.galravo.module_base.entity.BigPhase;
 import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Video;
 import com.galravo.module_base.mnn.MnnHelperManager;
+import com.galravo.module_base.service.FloatCameraViewService;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_createorder.module_orderCreateQrCode.impl.QrCodeOrderCreateServiceImpl;
+import com.galravo.module_list.record.Wait2AuditListActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.module_list.record.Wait2UploadListActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderFinishActivity;
+import com.galravo.module_recording.module_finish.activity.AiOrderPreQualityCheckActivity;
+import com.galravo.module_recording.module_videoPlay.activity.VideoPlayerActivity;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
@@ -53,8 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,17 +102,6 @@ public class LocalRecordingTest {
         // the switches the splash screen loads (device and environment checks, card audit, ...)
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
-        // what the phone has: an address located a moment ago (the host has no geocoder), GPS on,
-        // a charged battery, the overlay right, the sound up
-        sp.setAddress("上海市-黄浦区");
-        sp.setLong("addressGetTime", System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
-        ShadowSettings.setCanDrawOverlays(true);
-        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
     }
 
     /** J12: an order of the wait-to-record list is prepared and reaches the recording screen, whose phases come from the server. */
@@ -158,6 +148,7 @@ public class LocalRecordingTest {
         Intent toFinish = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(AiOrderFinishActivity.class.getName(), toFinish.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        shadowOf(app).clearNextStartedActivities();
 
         Video video = (Video) toFinish.getSerializableExtra("video");
         assertEquals("是的", video.getBigPhaseList().get(3).getLittlePhaseList().get(0).getLittlePhaseResultMsg());
@@ -166,10 +157,38 @@ public class LocalRecordingTest {
         assertTrue(files.queryAiOrderVideoFile("800001", order, video.getVideoIndex()).length() > 0);
         assertEquals(4, files.queryAiOrderPicDir("800001", order, video.getVideoIndex()).list().length);
 
-        Robolectric.buildActivity(AiOrderFinishActivity.class, toFinish).setup();
+        // the finish screen checks the video: the screen-capture stand-in's frames (no encoder here)
+        // are under the code's 1 MB floor, so it warns, and the user goes on to its choices
+        AiOrderFinishActivity finish = Robolectric.buildActivity(AiOrderFinishActivity.class, toFinish).setup().get();
         assertNotNull(files.queryAiOrderVideoTxtFile("800001", order, video.getVideoIndex()));
-        Wait2UploadListActivity uploads = Robolectric.buildActivity(Wait2UploadListActivity.class).setup().get();
-        row(uploads, "投保人·孙丽");
+        assertEquals("视频保存失败：视频文件合成异常，上传后可能导致视频无法播放。", latestDialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        click(finish.findViewById(R.id.tv_checkQuality));
+        Activity report = next(finish, AiOrderPreQualityCheckActivity.class);
+        assertEquals(5, ((ViewGroup) report.findViewById(R.id.llContent)).getChildCount());
+        click(finish.findViewById(R.id.tvPlayback));
+        Activity playback = next(finish, VideoPlayerActivity.class);
+        assertEquals(files.queryAiOrderVideoFile("800001", order, video.getVideoIndex()).getAbsolutePath(),
+                shadowOf((VideoView) playback.findViewById(R.id.videoView)).getVideoPath());
+        click(finish.findViewById(R.id.tvEnter2UploadList));
+        Wait2UploadListActivity uploads = next(finish, Wait2UploadListActivity.class); // above home
+        shadowOf(app).clearNextStartedActivities();
+
+        // the order is picked and uploaded (on mobile data the app asks first) until it leaves the list for wait-to-audit
+        click(row(uploads, "投保人·孙丽").findViewById(R.id.ivOrder));
+        click(uploads.findViewById(R.id.iv_title_right));
+        assertEquals("检测到当前网络非WIFI，可能会耗费流量，是否继续上传视频？", latestDialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitFor(() -> AiOrderFileManager.getInstance().queryAiOrder("800001", order) == null);
+        row(Robolectric.buildActivity(Wait2AuditListActivity.class).setup().get(), "投保人·孙丽");
+    }
+
+    /** The activity this one started last, of this class, set up. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A "no" to the question asks whether to stop; going on asks the question again, and a "yes" passes it. */
@@ -224,8 +243,21 @@ public class LocalRecordingTest {
         View sign = screen.findViewById(R.id.iv_sign);
         waitFor(() -> sign.getVisibility() == View.VISIBLE);
         click(sign);
-        assertEquals(ThirdPartWebViewShowSignatureAndCommentActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // while the signing page is on top, the camera shows in the float window (FloatCameraViewService)
+        waitFor(() -> floatWindow(screen) != null && floatWindow(screen).isAttachedToWindow());
+        View window = floatWindow(screen);
+        Activity signing = next(screen, ThirdPartWebViewShowSignatureAndCommentActivity.class);
+        // closing the signing page cancels it: the float window goes and the screen takes its camera back
+        click(signing.findViewById(R.id.iv_close));
+        waitFor(() -> !window.isAttachedToWindow() && !(boolean) field(screen, "floatViewBound"));
+        assertEquals("签字已取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The float camera window, while the screen is bound to FloatCameraViewService. */
+    private static View floatWindow(AiOrderRecordScreenActivity screen) {
+        Object binder = field(screen, "myFloatViewServiceBinder");
+        return binder == null ? null : (View) field(((FloatCameraViewService.MyFloatViewServiceBinder) binder).getService(),
+                FloatCameraViewService.class, "view");
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -357,10 +389,18 @@ public class LocalRecordingTest {
     }
 
     /** A field of the recording screen's base class (BaseAiOrderRecordActivity). */
-    private static Object field(AiOrderRecordScreenActivity screen, String name) throws Exception {
-        Field field = screen.getClass().getSuperclass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(screen);
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(AiOrderRecordScreenActivity screen, String name) {
+        return field(screen, screen.getClass().getSuperclass(), name);
     }
 
     private static void layOut(Activity activity) {

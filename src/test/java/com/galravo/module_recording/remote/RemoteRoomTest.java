@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.LocationManager;
-import android.os.BatteryManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,7 +58,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,12 +109,6 @@ public class RemoteRoomTest {
         // the switches the splash screen loads (remote mode, device detection, card audit, ...)
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
-        // an address located a moment ago (the host has no geocoder), GPS on, the overlay right, a charged battery
-        sp.setAddress("上海市-黄浦区");
-        sp.setLong("addressGetTime", System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShadowSettings.setCanDrawOverlays(true);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
     }
 
     @After

@@ -34,7 +34,6 @@ import com.galravo.module_createorder.remote.ChooseSituationActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
 import com.galravo.module_base.database.AiResourceFileManager;
-import com.galravo.module_recording.module_remote.extension.AsrManager;
 import com.galravo.module_recording.module_remote.extension.MnnManager;
 import com.galravo.module_recording.module_remote.extension.RecordManager;
 import com.galravo.module_recording.module_remote.impl.RemoteImpl;
@@ -59,6 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -283,15 +283,21 @@ public class RemoteRoomTest {
         // set-up, so none loads here and the resource download behind them never starts) ...
         MnnManager mnn = (MnnManager) field(recordManager(room), "mnnManager");
         mnn.initAll();
-        // ... and the speech package as an earlier download left it; its load goes on to the script
-        File base = AiResourceFileManager.getInstance().addResourceZipFileInFileDir().getParentFile();
-        File asr = new File(base, "resource/asr/torsazo.zip");
-        asr.getParentFile().mkdirs();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(asr))) {
+        // ... and the resource package as its download leaves it: unpacked, its speech model loads
+        // and the script goes on
+        ByteArrayOutputStream asr = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(asr)) {
             zip.putNextEntry(new ZipEntry("torsazo/sds.conf"));
             zip.write("offline_asr\n".getBytes(StandardCharsets.UTF_8));
         }
-        ((AsrManager) field(recordManager(room), "asrManager")).initAsrService();
+        File pack = AiResourceFileManager.getInstance().addResourceZipFileInFileDir();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
+            zip.putNextEntry(new ZipEntry("resource/asr/torsazo.zip"));
+            zip.write(asr.toByteArray());
+        }
+        Method unZip = RecordManager.class.getDeclaredMethod("unZipResourceFile", String.class);
+        unZip.setAccessible(true);
+        unZip.invoke(recordManager(room), pack.getAbsolutePath());
         return room;
     }
 

@@ -864,24 +864,7 @@ public class RecordManager implements RecordActivityResponseService {
      * 远程音频压缩包解压
      */
     final void unZipMp3File(final String zipPath, final String targetPath) {
-        UnZippingFileHelper.config(getContext()).addListener(new IUnZipFileListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(String unZipFilePath) {
-                closeUploadOrDownloadDialog();
-                prepareCompletedSyreVex();
-            }
-
-            // An unzip failure also finishes preparation. Missing audio does not block recording.
-            @Override
-            public void onFailure(long errorCode, String message) {
-                closeUploadOrDownloadDialog();
-                prepareCompletedSyreVex();
-            }
-        }).unZipFile(zipPath, targetPath);
+        UnZippingFileHelper.config(getContext()).addListener(new AudioUnzipListener(this, zipPath, targetPath)).unZipFile(zipPath, targetPath);
     }
 
     /**
@@ -955,29 +938,7 @@ public class RecordManager implements RecordActivityResponseService {
     final void unZipResourceFile(final String zipPath) {
         final File file = new File(zipPath).getParentFile();
         final String absolutePath = Objects.requireNonNull(file).getAbsolutePath();
-        UnZippingFileHelper.config(getContext()).addListener(new IUnZipFileListener() {
-            @Override
-            public void onStart() {
-                showUploadOrDownloadDialog("资源包解压中...");
-            }
-
-            @Override
-            public void onSuccess(String filePath) {
-                closeUploadOrDownloadDialog();
-                initAiModelResource();
-            }
-
-            @Override
-            public void onFailure(long errorCode, String message) {
-                closeUploadOrDownloadDialog();
-                activity.showBackToPrePageOrRetryConfirmDialog(message, new OnNonDoubleClickListener() {
-                    @Override
-                    public void onNonDoubleClick(View v) {
-                        downloadResourceZipFile();
-                    }
-                });
-            }
-        }).unZipFile(zipPath, absolutePath);
+        UnZippingFileHelper.config(getContext()).addListener(new ResourceUnzipListener(this, zipPath)).unZipFile(zipPath, absolutePath);
     }
 
     /**

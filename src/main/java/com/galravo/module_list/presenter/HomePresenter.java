@@ -648,10 +648,9 @@ public class HomePresenter extends BasePresenter<HomeModel, IHomeView> {
             mContext.showAlertDialog(mContext.getString(com.galravo.app.R.string.people_check));
             return;
         } else if (type == 2) {
-            // type 2 is the certificate flag 0 (证件未上传, LicenseManageHelper)
-            tip = "请上传证件信息，上传完成后即可进行双录！";
-        } else if (type == 3) {
             tip = "您的证件人工审核未通过，请重新上传！";
+        } else if (type == 3) {
+            tip = "请上传证件信息，上传完成后即可进行双录！";
         }
         mContext.showAlertDialog(tip, new OnNonDoubleClickListener() {
             @Override

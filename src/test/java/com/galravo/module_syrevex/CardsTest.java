@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galreza.http.StHttp;
 import com.galravo.ai.util.ModelFileManager;
 import com.galravo.app.R;
 import com.galravo.base.util.SharedPreferenceUtil;
@@ -25,6 +26,8 @@ import com.galravo.cv.entity.ModelType;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_base.mnn.MnnHelperManager;
+import com.galravo.module_createorder.qrcode.QrCodeScanActivity;
+import com.galravo.module_list.ui.HomeActivity;
 import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
@@ -33,9 +36,7 @@ import com.galravo.module_syrevex.activity.CardPhotoCaptureActivity;
 import com.galravo.module_syrevex.activity.CardPhotoConfirmActivity;
 import com.galravo.module_syrevex.entity.CardInfo;
 import com.galravo.module_syrevex.impl.CardServiceImpl;
-import com.galravo.module_syrevex.listener.ILicenseStatusListener;
 import com.galravo.module_syrevex.result.CardQueryResult;
-import com.galravo.module_syrevex.util.LicenseManageHelper;
 import com.galravo.stubserver.StubServer;
 
 import com.galravo.app.ShadowGalleryImages;
@@ -92,7 +93,10 @@ public class CardsTest {
         MnnHelperManager.mnnHelperManager = null;
     }
 
-    /** Logs in as the login screen would, then loads the global config as splash does (OCR switches). */
+    /**
+     * Logs in as the login screen would (the token in the preferences and in StHttp), then loads
+     * the global config as splash does (OCR switches).
+     */
     private void logIn(String user, String password) throws Exception {
         LoginResult login = new LoginServiceImpl(app).login(user, password, "");
         assertEquals(0, login.getCode());
@@ -100,6 +104,7 @@ public class CardsTest {
         sp.setToken(login.getToken());
         sp.setUsr(user);
         sp.setSalesman(login.getSalesmanInfo().toString());
+        StHttp.getInstance().setToken(login.getToken());
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().salerCertificateOcr());
     }
@@ -165,18 +170,25 @@ public class CardsTest {
     }
 
     /**
-     * Home's gate (LicenseManageHelper.isAlreadyCardUpload) says 0 for 800004, whose organisation
-     * asks for the licence only (status "2", the card-management path without the AI set-up), until
-     * the licence is picked, checked by the server's OCR and uploaded; then 1, and card management
-     * shows it as uploaded.
+     * Home's gate for 800004, whose organisation asks for the licence only (status "2", the
+     * card-management path without the AI set-up): until the licence is uploaded, creating an order
+     * on home shows the tip asking for an upload, whose button opens card management; there the
+     * licence is picked, checked by the server's OCR and uploaded; then the same entry opens the
+     * scanner, and card management shows the licence as uploaded.
      */
     @Test
     @Config(shadows = ShadowGalleryImages.class)
     public void licenceUploadOpensHomesGate() throws Exception {
         logIn("800004", "Card@2468");
-        assertEquals(0, gate());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        createOrder(home);
+        assertEquals("请上传证件信息，上传完成后即可进行双录！", dialogText(alertShowing()));
+        alertShowing().findViewById(R.id.btn_confirm).performClick();
+        Intent toManager = shadowOf(home).getNextStartedActivity();
+        assertEquals(CardManagerActivity.class.getName(), toManager.getComponent().getClassName());
+        shadowOf(home).clearNextStartedActivities(); // one queue of started screens for the whole app
 
-        CardManagerActivity manager = openCardManager();
+        CardManagerActivity manager = openCardManager(toManager);
         assertEquals(View.VISIBLE, manager.findViewById(R.id.tvNonePassTip).getVisibility());
 
         // gallery pick on the capture page, then the confirm page with the server's OCR
@@ -202,9 +214,11 @@ public class CardsTest {
 
         manager.findViewById(R.id.tvConfirm).performClick();
         waitFor(manager::isFinishing);
-        assertEquals(1, gate());
+        createOrder(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(QrCodeScanActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
 
-        CardManagerActivity again = openCardManager();
+        CardManagerActivity again = openCardManager(toManager);
         assertEquals(View.GONE, again.findViewById(R.id.tvNonePassTip).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.ivLicenseDel).getVisibility());
     }
@@ -282,27 +296,24 @@ public class CardsTest {
         return manager;
     }
 
-    /** Card management for the licence only, as the user centre opens it for 800004, after its download. */
-    private CardManagerActivity openCardManager() throws Exception {
-        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class,
-                new Intent(app, CardManagerActivity.class).putExtra("licenseStatus", "2")).setup().get();
+    /** Card management for the licence only, as started for 800004 (status "2"), after its download. */
+    private CardManagerActivity openCardManager(Intent start) throws Exception {
+        CardManagerActivity manager = Robolectric.buildActivity(CardManagerActivity.class, start).setup().get();
         waitFor(() -> manager.findViewById(R.id.mScrollView).getVisibility() == View.VISIBLE);
         return manager;
     }
 
-    /** The certificate flag home's gate reads. */
-    private int gate() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] flag = {-100};
-        LicenseManageHelper.getInstance().isAlreadyCardUpload(host, "2", true, new ILicenseStatusListener() {
-            @Override public void finishActivity() { }
-            @Override public void onSuccess(int status) { flag[0] = status; }
-            @Override public void onStart() { }
-            @Override public void onFailure(long code, String msg) { throw new AssertionError(msg); }
-            @Override public void toCreateOrder() { }
-        });
-        waitFor(() -> flag[0] != -100);
-        return flag[0];
+    /**
+     * Clicks home's first create-order entry (clOrderInput #0: findViewById gives the first of the
+     * views with that id) and waits for the gate to show a tip or start a screen.
+     */
+    private static void createOrder(HomeActivity home) throws Exception {
+        // past home's 200 ms first render and the entry's 500 ms double-click guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> home.findViewById(R.id.clOrderInput) != null && settled(home));
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.clOrderInput).performClick();
+        waitFor(() -> alertShowing() != null || shadowOf(home).peekNextStartedActivity() != null);
     }
 
     /** The screen showed its loading dialog for a request and has closed it again. */

@@ -172,7 +172,7 @@ public class CardsTest {
     /**
      * Home's gate for 800004, whose organisation asks for the licence only (status "2", the
      * card-management path without the AI set-up): until the licence is uploaded, creating an order
-     * on home shows the tip asking for an upload, whose button opens card management; there the
+     * on home shows the tip for certificate flag 0 (re-upload), whose button opens card management; there the
      * licence is picked, checked by the server's OCR and uploaded; then the same entry opens the
      * scanner, and card management shows the licence as uploaded.
      */
@@ -182,7 +182,7 @@ public class CardsTest {
         logIn("800004", "Card@2468");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         createOrder(home);
-        assertEquals("请上传证件信息，上传完成后即可进行双录！", dialogText(alertShowing()));
+        assertEquals("您的证件人工审核未通过，请重新上传！", dialogText(alertShowing()));
         alertShowing().findViewById(R.id.btn_confirm).performClick();
         Intent toManager = shadowOf(home).getNextStartedActivity();
         assertEquals(CardManagerActivity.class.getName(), toManager.getComponent().getClassName());

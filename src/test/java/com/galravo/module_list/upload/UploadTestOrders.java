@@ -28,7 +28,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** Test side of the upload tests: the demo account's login, an order's files as the recording leaves them, a listener that keeps what it heard. */
-final class UploadTestOrders {
+public final class UploadTestOrders {
 
     static final String USR = "800001";
 
@@ -63,7 +63,7 @@ final class UploadTestOrders {
     }
 
     /** Writes order txt, video json.txt, video.mp4 of the given size and one picture; returns the upload map the list would build. */
-    static Map<Long, VideoUploadInformationBean> recordedOrder(long orderRecordId, int videoBytes) throws IOException {
+    public static Map<Long, VideoUploadInformationBean> recordedOrder(long orderRecordId, int videoBytes) throws IOException {
         AiOrderFileManager files = AiOrderFileManager.getInstance();
         String id = String.valueOf(orderRecordId);
         Video video = new Video().setOrderRecordId(orderRecordId).setVideoIndex(1).setVideoCompleted(true)

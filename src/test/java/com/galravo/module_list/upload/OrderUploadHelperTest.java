@@ -17,25 +17,38 @@ import com.galravo.module_list.module_orderShow.upload.util.OssVideoStatusManage
 import com.galravo.stubserver.StubServer;
 
 import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /** J7: an order's recorded files go up by each of the three ways the insurer's config picks, then the order is submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderUploadHelperTest {
 
     private static final String COS_URL = "galravo.cos.url";
+    @ClassRule
+    public static final TemporaryFolder STORE = new TemporaryFolder();
     private static StubServer server;
     private Context context;
 
     @BeforeClass
     public static void startServer() throws Exception {
         // A server of its own: the seeded orders 1001, 1002 (to record) and 1004 (rejected) are submitted here
+        System.setProperty(StubServer.STORE_PROPERTY, STORE.getRoot().getPath());
         server = StubServer.create(0);
+        System.clearProperty(StubServer.STORE_PROPERTY);
         System.setProperty(StubServer.URL_PROPERTY, server.baseUrl());
         System.setProperty(COS_URL, server.baseUrl().replaceFirst("cl/$", "cos"));
     }
@@ -80,7 +93,7 @@ public class OrderUploadHelperTest {
         System.setProperty(COS_URL, cosUrl);
         helper.reUpload(recorder.last);
         UploadTestOrders.await(() -> recorder.finished || recorder.failure != null);
-        checkSubmitted(recorder, orderRecordId);
+        checkSubmitted(recorder, orderRecordId, 300 * 1024);
     }
 
     @Test
@@ -97,10 +110,10 @@ public class OrderUploadHelperTest {
         OrderUploadHelper.config(context).addListener(recorder)
                 .upload(UploadTestOrders.recordedOrder(orderRecordId, videoBytes));
         UploadTestOrders.await(() -> recorder.finished || recorder.failure != null);
-        checkSubmitted(recorder, orderRecordId);
+        checkSubmitted(recorder, orderRecordId, videoBytes);
     }
 
-    private void checkSubmitted(UploadTestOrders.Recorder recorder, long orderRecordId) throws Exception {
+    private void checkSubmitted(UploadTestOrders.Recorder recorder, long orderRecordId, int videoBytes) throws Exception {
         assertNull(recorder.failure);
         assertTrue(recorder.finished);
         assertEquals(100, recorder.last.getProgress());
@@ -114,5 +127,19 @@ public class OrderUploadHelperTest {
             waitingForAudit |= order.getOrderRecordId() == orderRecordId;
         }
         assertTrue(waitingForAudit);
+        // the server's store holds the video as written and the order's picture zip with the picture the test wrote
+        String url = recorder.last.getVideoOssUrl() + "|" + recorder.last.getVideoCosUrl() + "|" + recorder.last.getVideoCutUploadUrl();
+        try (Stream<Path> stored = Files.walk(STORE.getRoot().toPath())) {
+            Path video = stored.filter(p -> p.toString().endsWith(".mp4") && url.contains(p.getFileName().toString())).findFirst().orElse(null);
+            assertNotNull(url, video);
+            assertEquals(videoBytes, Files.size(video));
+        }
+        File pictures = new File(STORE.getRoot(), "files/orders/" + orderRecordId + "/1/picture.zip");
+        assertTrue("no picture zip on the server", pictures.isFile());
+        try (ZipFile zip = new ZipFile(pictures)) {
+            ZipEntry picture = zip.stream().filter(e -> e.getName().endsWith("/face_1.jpg")).findFirst().orElse(null);
+            assertNotNull(picture);
+            assertEquals(2048, picture.getSize());
+        }
     }
 }

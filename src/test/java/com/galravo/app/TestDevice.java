@@ -15,6 +15,11 @@ import android.media.MediaRecorder;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.provider.Settings;
+
+import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_login.impl.LoginServiceImpl;
+import com.galravo.module_login.result.LoginResult;
+import com.galreza.http.StHttp;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -65,5 +70,17 @@ public final class TestDevice {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         return app;
+    }
+
+    /** The user logged in as the login screen leaves it: token, user and salesman in the preferences, the token in StHttp. */
+    public static LoginResult logIn(Application app, String user, String password) {
+        LoginResult login = new LoginServiceImpl(app).login(user, password, "");
+        if (login.getCode() != 0) throw new AssertionError("login " + user + ": " + login.getCode());
+        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
+        sp.setToken(login.getToken());
+        sp.setUsr(user);
+        sp.setSalesman(login.getSalesmanInfo().toString());
+        StHttp.getInstance().setToken(login.getToken());
+        return login;
     }
 }

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
+import com.galravo.module_createorder.contract.PaperSelectInsuredActivity;
+import com.galravo.module_createorder.product.ProductSelectActivity;
 import com.galravo.module_createorder.widget.BqInsuredInfoLayout;
 import com.galravo.module_createorder.widget.InsuredInfoChildLayout;
 import com.galreza.http.StHttp;
@@ -123,6 +127,22 @@ final class CreateOrderFlow {
 
     static void type(Activity activity, String key, int n, String text) {
         field(activity, key, n).setText(text);
+    }
+
+    /** On an insurance form: the first insured for its name row, then the first product for its product row. */
+    static void chooseInsuredAndProduct(Activity form) throws InterruptedException {
+        tap(field(form, "name", 0));
+        PaperSelectInsuredActivity insureds = next(PaperSelectInsuredActivity.class);
+        RecyclerView list = insureds.findViewById(R.id.mRecyclerView);
+        until(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.ivSelect));
+        tap(insureds.findViewById(R.id.tv_title_right));
+
+        tap(field(form, "productName", 0));
+        ProductSelectActivity products = next(ProductSelectActivity.class);
+        until(() -> products.findViewById(R.id.type_description) != null);
+        tap((View) products.findViewById(R.id.type_description).getParent()); // the product row
+        until(() -> field(form, "productName", 0).length() > 0);
     }
 
     /** Opens the row's picker, turns the first wheel on by steps and confirms. */

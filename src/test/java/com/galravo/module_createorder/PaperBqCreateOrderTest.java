@@ -6,16 +6,12 @@ import static com.galravo.module_createorder.CreateOrderFlow.type;
 import static com.galravo.module_createorder.CreateOrderFlow.until;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import android.view.View;
 
 import com.galravo.app.R;
 import com.galravo.module_createorder.bq.PaperBqActivity;
 import com.galravo.module_createorder.bq.PaperBqAdditionalInsuranceInfoActivity;
 import com.galravo.module_createorder.bq.PaperBqPreviewActivity;
-import com.galravo.module_createorder.contract.PaperSelectInsuredActivity;
-import com.galravo.module_createorder.product.ProductSelectActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.stubserver.StubServer;
 
@@ -53,18 +49,7 @@ public class PaperBqCreateOrderTest {
 
         PaperBqAdditionalInsuranceInfoActivity rider = next(PaperBqAdditionalInsuranceInfoActivity.class);
         until(() -> rider.findViewById(R.id.tvNextStep).isShown() && CreateOrderFlow.has(rider, "productName"));
-        CreateOrderFlow.tap(CreateOrderFlow.field(rider, "name", 0));
-        PaperSelectInsuredActivity insureds = next(PaperSelectInsuredActivity.class);
-        RecyclerView list = insureds.findViewById(R.id.mRecyclerView);
-        until(() -> list.getChildCount() > 0);
-        CreateOrderFlow.tap(list.getChildAt(0).findViewById(R.id.ivSelect));
-        CreateOrderFlow.tap(insureds.findViewById(R.id.tv_title_right));
-
-        CreateOrderFlow.tap(CreateOrderFlow.field(rider, "productName", 0));
-        ProductSelectActivity products = next(ProductSelectActivity.class);
-        until(() -> products.findViewById(R.id.type_description) != null);
-        CreateOrderFlow.tap((View) products.findViewById(R.id.type_description).getParent()); // the product row
-        until(() -> CreateOrderFlow.field(rider, "productName", 0).length() > 0);
+        CreateOrderFlow.chooseInsuredAndProduct(rider);
 
         type(rider, "amount", 0, "100000");
         type(rider, "premium", 0, "980");

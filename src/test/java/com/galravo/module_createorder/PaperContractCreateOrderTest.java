@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.galravo.app.R;
@@ -19,13 +18,10 @@ import com.galravo.module_createorder.contract.AddMainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.MainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.PaperContractActivity;
 import com.galravo.module_createorder.contract.PaperContractPreviewActivity;
-import com.galravo.module_createorder.contract.PaperSelectInsuredActivity;
 import com.galravo.module_createorder.module_orderCreatePaper.newOrder.activity.PaperAiOrderProfessionSelectActivity;
-import com.galravo.module_createorder.product.ProductSelectActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.galravo.stubserver.StubServer;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,18 +70,7 @@ public class PaperContractCreateOrderTest {
 
         AddMainInsuranceInfoActivity plan = next(AddMainInsuranceInfoActivity.class);
         until(() -> plan.findViewById(R.id.tvComplete).isShown());
-        CreateOrderFlow.tap(CreateOrderFlow.field(plan, "name", 0));
-        PaperSelectInsuredActivity insureds = next(PaperSelectInsuredActivity.class);
-        RecyclerView list = insureds.findViewById(R.id.mRecyclerView);
-        until(() -> list.getChildCount() > 0);
-        CreateOrderFlow.tap(list.getChildAt(0).findViewById(R.id.ivSelect));
-        CreateOrderFlow.tap(insureds.findViewById(R.id.tv_title_right));
-
-        CreateOrderFlow.tap(CreateOrderFlow.field(plan, "productName", 0));
-        ProductSelectActivity products = next(ProductSelectActivity.class);
-        until(() -> products.findViewById(R.id.type_description) != null);
-        CreateOrderFlow.tap((View) products.findViewById(R.id.type_description).getParent()); // the product row
-        until(() -> CreateOrderFlow.field(plan, "productName", 0).length() > 0);
+        CreateOrderFlow.chooseInsuredAndProduct(plan);
 
         type(plan, "amount", 0, "500000");
         type(plan, "premium", 0, "12800");

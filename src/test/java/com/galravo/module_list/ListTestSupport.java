@@ -13,11 +13,8 @@ import android.widget.TextView;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
-import com.galravo.base.util.SharedPreferenceUtil;
-import com.galravo.module_login.impl.LoginServiceImpl;
 import com.galravo.module_login.result.LoginResult;
 import com.galravo.stubserver.StubServer;
-import com.galreza.http.StHttp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -58,13 +55,7 @@ final class ListTestSupport {
      */
     static String login() {
         Application app = TestDevice.prepare();
-        LoginResult login = new LoginServiceImpl(app).login(AGENT, PASSWORD, "");
-        assertEquals(0, login.getCode());
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
-        sp.setToken(login.getToken());
-        sp.setUsr(AGENT);
-        sp.setSalesman(login.getSalesmanInfo().toString());
-        StHttp.getInstance().setToken(login.getToken());
+        LoginResult login = TestDevice.logIn(app, AGENT, PASSWORD);
         // A phone has been on for a while: taps are not taken for the double taps the app ignores.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return login.getToken();

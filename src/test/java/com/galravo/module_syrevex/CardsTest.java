@@ -18,18 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galreza.http.StHttp;
 import com.galravo.ai.util.ModelFileManager;
 import com.galravo.app.R;
-import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.cv.entity.ModelType;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_base.mnn.MnnHelperManager;
 import com.galravo.module_createorder.qrcode.QrCodeScanActivity;
 import com.galravo.module_list.ui.HomeActivity;
-import com.galravo.module_login.impl.LoginServiceImpl;
-import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
 import com.galravo.module_syrevex.activity.CardManagerActivity;
 import com.galravo.module_syrevex.activity.CardPhotoCaptureActivity;
@@ -94,17 +90,11 @@ public class CardsTest {
     }
 
     /**
-     * Logs in as the login screen would (the token in the preferences and in StHttp), then loads
+     * Logs in as the login screen would (TestDevice.logIn), then loads
      * the global config as splash does (OCR switches).
      */
     private void logIn(String user, String password) throws Exception {
-        LoginResult login = new LoginServiceImpl(app).login(user, password, "");
-        assertEquals(0, login.getCode());
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
-        sp.setToken(login.getToken());
-        sp.setUsr(user);
-        sp.setSalesman(login.getSalesmanInfo().toString());
-        StHttp.getInstance().setToken(login.getToken());
+        TestDevice.logIn(app, user, password);
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().salerCertificateOcr());
     }

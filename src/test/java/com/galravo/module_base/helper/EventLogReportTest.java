@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.galravo.app.TestDevice;
-import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_list.record.CompletedListActivity;
-import com.galravo.module_login.impl.LoginServiceImpl;
-import com.galravo.module_login.result.LoginResult;
 import com.galravo.stubserver.StubServer;
-import com.galreza.http.StHttp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,13 +35,7 @@ public class EventLogReportTest {
 
     @Before
     public void logIn() {
-        Application app = TestDevice.prepare();
-        LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
-        sp.setToken(login.getToken());
-        sp.setUsr("800001");
-        sp.setSalesman(login.getSalesmanInfo().toString());
-        StHttp.getInstance().setToken(login.getToken());
+        TestDevice.logIn(TestDevice.prepare(), "800001", "Demo@2468");
     }
 
     @Test

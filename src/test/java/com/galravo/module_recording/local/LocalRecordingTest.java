@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galravo.ai.util.AiErrorMsg;
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
-import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_base.database.AiOrderFileManager;
 import com.galravo.module_base.database.AiResourceFileManager;
@@ -38,8 +37,6 @@ import com.galravo.module_list.record.Wait2UploadListActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderFinishActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderPreQualityCheckActivity;
 import com.galravo.module_recording.module_videoPlay.activity.VideoPlayerActivity;
-import com.galravo.module_login.impl.LoginServiceImpl;
-import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
 import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActivity;
 import com.galravo.module_signatureAndComment.activity.ThirdPartWebViewShowSignatureAndCommentActivity;
@@ -94,11 +91,7 @@ public class LocalRecordingTest {
     @Before
     public void logIn() throws Exception {
         app = TestDevice.prepare();
-        LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
-        sp.setToken(login.getToken());
-        sp.setUsr("800001");
-        sp.setSalesman(login.getSalesmanInfo().toString());
+        TestDevice.logIn(app, "800001", "Demo@2468");
         // the switches the splash screen loads (device and environment checks, card audit, ...)
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
-import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
@@ -28,8 +27,6 @@ import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActi
 import com.galravo.module_base.entity.BigPhase;
 import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Order;
-import com.galravo.module_login.impl.LoginServiceImpl;
-import com.galravo.module_login.result.LoginResult;
 import com.galravo.module_createorder.remote.ChooseSituationActivity;
 import com.galravo.module_recording.module_finish.activity.AiOrderRemoteFinishActivity;
 import com.galravo.module_recording.module_remote.activity.RemoteVideoRoomActivity;
@@ -100,12 +97,7 @@ public class RemoteRoomTest {
         app = TestDevice.prepare();
         // the host plays no sound: every prompt and TTS file lasts one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        LoginResult login = new LoginServiceImpl(app).login("800001", "Demo@2468", "");
-        assertEquals(0, login.getCode());
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(app);
-        sp.setToken(login.getToken());
-        sp.setUsr("800001");
-        sp.setSalesman(login.getSalesmanInfo().toString());
+        TestDevice.logIn(app, "800001", "Demo@2468");
         // the switches the splash screen loads (remote mode, device detection, card audit, ...)
         ConfigDataHelper.getInstance().getAppGlobalConfig(app);
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());

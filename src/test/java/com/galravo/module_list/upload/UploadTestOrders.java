@@ -64,19 +64,25 @@ public final class UploadTestOrders {
 
     /** Writes order txt, video json.txt, video.mp4 of the given size and one picture; returns the upload map the list would build. */
     public static Map<Long, VideoUploadInformationBean> recordedOrder(long orderRecordId, int videoBytes) throws IOException {
+        return recordedOrder(USR, new Order().setOrderRecordId(orderRecordId).setOrderId("TB" + orderRecordId).setCustomerName("王芳"), videoBytes);
+    }
+
+    /** The same for the given user's order as the server listed it, recorded now. */
+    public static Map<Long, VideoUploadInformationBean> recordedOrder(String usr, Order order, int videoBytes) throws IOException {
         AiOrderFileManager files = AiOrderFileManager.getInstance();
+        long orderRecordId = order.getOrderRecordId();
         String id = String.valueOf(orderRecordId);
         Video video = new Video().setOrderRecordId(orderRecordId).setVideoIndex(1).setVideoCompleted(true)
-                .setDoubleFaceDetectionList(new ArrayList<>()).setVideoDuration(90);
-        files.write2AiOrderTxtFile(USR, id, new Order().setOrderRecordId(orderRecordId).setOrderId("TB" + id).setCustomerName("王芳"));
-        files.write2AiOrderVideoTxtFile(USR, id, 1, video);
-        File videoFile = files.addAiOrderVideoFile(USR, id, 1);
+                .setDoubleFaceDetectionList(new ArrayList<>()).setVideoDuration(90).setVideoBeginTime(System.currentTimeMillis());
+        files.write2AiOrderTxtFile(usr, id, order);
+        files.write2AiOrderVideoTxtFile(usr, id, 1, video);
+        File videoFile = files.addAiOrderVideoFile(usr, id, 1);
         write(videoFile, videoBytes);
-        write(files.addPicFileInAiOrderPicDir(USR, id, 1, "face_1.jpg"), 2048);
+        write(files.addPicFileInAiOrderPicDir(usr, id, 1, "face_1.jpg"), 2048);
 
         Map<Long, VideoUploadInformationBean> map = new HashMap<>();
-        map.put(orderRecordId, new VideoUploadInformationBean().setOrderRecordId(orderRecordId).setOrderId("TB" + id)
-                .setCustomerName("王芳").setVideoIndex(1).setLastVideo(video).setSrcFile(videoFile).setVideoSize(videoBytes / 1000000 + "M"));
+        map.put(orderRecordId, new VideoUploadInformationBean().setOrderRecordId(orderRecordId).setOrderId(order.getOrderId())
+                .setCustomerName(order.getCustomerName()).setVideoIndex(1).setLastVideo(video).setSrcFile(videoFile).setVideoSize(videoBytes / 1000000 + "M"));
         return map;
     }
 

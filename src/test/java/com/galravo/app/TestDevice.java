@@ -3,6 +3,7 @@ package com.galravo.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,9 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_login.impl.LoginServiceImpl;
@@ -70,6 +73,15 @@ public final class TestDevice {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         return app;
+    }
+
+    /** Lays the window out on the phone's 1080x1920 screen, then lets what the app posted run. */
+    public static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user logged in as the login screen leaves it: token, user and salesman in the preferences, the token in StHttp. */

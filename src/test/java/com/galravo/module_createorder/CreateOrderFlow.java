@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.app.R;
-import com.galravo.app.TestDevice;
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_createorder.contract.PaperSelectInsuredActivity;
 import com.galravo.module_createorder.product.ProductSelectActivity;
+import com.galravo.module_createorder.qrcode.QrCreateOrderActivity;
 import com.galravo.module_createorder.widget.BqInsuredInfoLayout;
 import com.galravo.module_createorder.widget.InsuredInfoChildLayout;
-import com.galreza.http.StHttp;
+import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,24 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the create-order tests share: a logged-in salesperson, waiting for the app, dialogs, the server's lists. */
+/** What the create-order tests share: waiting for the app, dialogs, the server's lists. */
 final class CreateOrderFlow {
-    static final String AGENT = "800001";
-
     private CreateOrderFlow() {
-    }
-
-    /** Logs the demo salesperson in at the stand-in server and stores the token where the app reads it. */
-    static void login() throws Exception {
-        TestDevice.prepare();
-        JsonObject body = new JsonObject();
-        body.addProperty("username", AGENT);
-        body.addProperty("password", "Demo@2468");
-        String token = post("auth/login", body.toString(), null).getAsJsonObject("result").get("token").getAsString();
-        SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        sp.setUsr(AGENT);
-        sp.setToken(token);
-        StHttp.getInstance().setToken(token);
     }
 
     /** Lets timers, server calls and their callbacks run until the condition holds (at most 10 s). */
@@ -109,6 +94,15 @@ final class CreateOrderFlow {
 
     static void click(Dialog dialog, int id) {
         tap(dialog.findViewById(id));
+    }
+
+    /** On the order creation screen: 确认创建 (and 覆盖 at the replace prompt, if one is named), then back to the wait-to-record list. */
+    static Wait2RecordListActivity confirm(QrCreateOrderActivity create, String replacePrompt) throws InterruptedException {
+        until(() -> create.findViewById(R.id.tvConfirm).isShown());
+        tap(create.findViewById(R.id.tvConfirm));
+        if (replacePrompt != null) click(dialog(replacePrompt), R.id.tvConfirm);
+        click(dialog("创建成功"), R.id.tvCancel); // 返回列表
+        return next(Wait2RecordListActivity.class);
     }
 
     /** The input of the form row with that key (the n-th such row on screen, from 0). */
@@ -216,7 +210,7 @@ final class CreateOrderFlow {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("X-Auth-Token", token);
+        c.setRequestProperty("X-Auth-Token", token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }

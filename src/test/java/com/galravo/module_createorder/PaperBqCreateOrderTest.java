@@ -8,15 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.module_createorder.bq.PaperBqActivity;
 import com.galravo.module_createorder.bq.PaperBqAdditionalInsuranceInfoActivity;
 import com.galravo.module_createorder.bq.PaperBqPreviewActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
-import com.galravo.stubserver.StubServer;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import org.robolectric.annotation.LooperMode;
 /** J11: 保全 - a rider added to an in-force policy (order/quotaDetail, preview, order/addQuota). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PaperBqCreateOrderTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        CreateOrderFlow.login();
-    }
+public class PaperBqCreateOrderTest extends DemoAgentTest {
 
     @Test
     public void riderIsAddedToThePolicy() throws Exception {

@@ -9,10 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
 import android.widget.ExpandableListView;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.module_createorder.contract.AddMainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.MainInsuranceInfoActivity;
@@ -20,11 +20,8 @@ import com.galravo.module_createorder.contract.PaperContractActivity;
 import com.galravo.module_createorder.contract.PaperContractPreviewActivity;
 import com.galravo.module_createorder.module_orderCreatePaper.newOrder.activity.PaperAiOrderProfessionSelectActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
-import com.galravo.stubserver.StubServer;
 
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J10: the paper new-contract form (with the profession picker), its main-insurance plan, preview and order/hand/add. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PaperContractCreateOrderTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        CreateOrderFlow.login();
-    }
+public class PaperContractCreateOrderTest extends DemoAgentTest {
 
     @Test
     public void filledInContractIsCreatedAndListed() throws Exception {

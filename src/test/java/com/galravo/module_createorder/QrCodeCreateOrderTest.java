@@ -8,21 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.net.Uri;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.module_createorder.qrcode.QrCodeScanActivity;
 import com.galravo.module_createorder.qrcode.QrCreateOrderActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
-import com.galravo.stubserver.StubServer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
 import com.galravo.app.ShadowGalleryImages;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,33 +38,14 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = ShadowGalleryImages.class)
-public class QrCodeCreateOrderTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        CreateOrderFlow.login();
-        // the phone's back camera, which the scanner's live preview opens
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-    }
+public class QrCodeCreateOrderTest extends DemoAgentTest {
 
     @Test
     public void galleryQrCodeCreatesTheOrderItEncodes() throws Exception {
         QrCodeScanActivity scan = scanner();
         pick(scan, image("QR-DEMO-0001", true));
 
-        QrCreateOrderActivity create = CreateOrderFlow.next(QrCreateOrderActivity.class);
-        CreateOrderFlow.until(() -> create.findViewById(R.id.tvConfirm).isShown());
-        CreateOrderFlow.tap(create.findViewById(R.id.tvConfirm));
-        CreateOrderFlow.click(CreateOrderFlow.dialog("创建成功"), R.id.tvCancel); // 返回列表
-
-        Wait2RecordListActivity waiting = CreateOrderFlow.next(Wait2RecordListActivity.class);
+        Wait2RecordListActivity waiting = CreateOrderFlow.confirm(CreateOrderFlow.next(QrCreateOrderActivity.class), null);
         assertTrue(CreateOrderFlow.listed(CreateOrderFlow.waitToRecord(), "orderId", "TB2024000001"));
         CreateOrderFlow.until(() -> CreateOrderFlow.shows(waiting, "TB2024000001"));
     }
@@ -84,12 +61,7 @@ public class QrCodeCreateOrderTest {
     /** Scans the code from a gallery image, creates its order (confirming the replace prompt if one comes) and goes back to the list. */
     private static void create(String code, String replacePrompt) throws Exception {
         pick(scanner(), image(code, true));
-        QrCreateOrderActivity create = CreateOrderFlow.next(QrCreateOrderActivity.class);
-        CreateOrderFlow.until(() -> create.findViewById(R.id.tvConfirm).isShown());
-        CreateOrderFlow.tap(create.findViewById(R.id.tvConfirm));
-        if (replacePrompt != null) CreateOrderFlow.click(CreateOrderFlow.dialog(replacePrompt), R.id.tvConfirm);
-        CreateOrderFlow.click(CreateOrderFlow.dialog("创建成功"), R.id.tvCancel); // 返回列表
-        CreateOrderFlow.next(Wait2RecordListActivity.class);
+        CreateOrderFlow.confirm(CreateOrderFlow.next(QrCreateOrderActivity.class), replacePrompt);
     }
 
     @Test

@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_list.record.CompletedListActivity;
@@ -19,8 +19,6 @@ import com.galravo.module_login.ui.LoginActivity;
 import com.galravo.module_login.ui.UserCenterActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,7 @@ import java.util.List;
  * bar, opens a status list and the user centre, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    private String token;
-
-    @BeforeClass
-    public static void server() {
-        ListTestSupport.startServer();
-    }
-
-    @Before
-    public void login() {
-        token = ListTestSupport.login();
-    }
+public class HomeActivityTest extends DemoAgentTest {
 
     private HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galravo.app.R;
-import com.galravo.app.TestDevice;
-import com.galravo.module_login.result.LoginResult;
 import com.galravo.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,32 +30,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The stand-in server, a logged-in agent (token stored as the app stores it after login) and
- * small helpers to wait for the app's background replies and to read what a screen shows.
+ * Small helpers to wait for the app's background replies and to read what a screen shows.
  */
 final class ListTestSupport {
 
-    static final String AGENT = "800001";
-    private static final String PASSWORD = "Demo@2468";
-
     private ListTestSupport() {
-    }
-
-    /** Starts the stand-in server; call from @BeforeClass, before MainApplication reads its URL. */
-    static void startServer() {
-        StubServer.start();
-    }
-
-    /**
-     * Logs the agent in through the app's login service and stores the session as the login
-     * screen does; returns the token.
-     */
-    static String login() {
-        Application app = TestDevice.prepare();
-        LoginResult login = TestDevice.logIn(app, AGENT, PASSWORD);
-        // A phone has been on for a while: taps are not taken for the double taps the app ignores.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return login.getToken();
     }
 
     /** Posts a JSON body to the server and returns the whole reply. */

@@ -10,13 +10,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.module_list.record.CompletedListActivity;
 import com.galravo.module_list.record.OrderDetailActivity;
 import com.galravo.module_list.record.RevokedListActivity;
 import com.galravo.module_list.record.Wait2AuditListActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,7 @@ import java.util.List;
  * order detail shows the server's detail groups.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListsTest {
-
-    private String token;
-
-    @BeforeClass
-    public static void server() {
-        ListTestSupport.startServer();
-    }
-
-    @Before
-    public void login() {
-        token = ListTestSupport.login();
-    }
+public class OrderListsTest extends DemoAgentTest {
 
     @Test
     public void auditCompletedAndRevokedListsShowTheServersOrders() {

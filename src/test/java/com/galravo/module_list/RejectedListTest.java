@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_list.record.RejectedDetailActivity;
@@ -17,8 +18,6 @@ import com.galravo.module_list.record.RejectedListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
  * shows the audit's reasons and starts the recording again (补录).
  */
 @RunWith(RobolectricTestRunner.class)
-public class RejectedListTest {
-
-    private String token;
-
-    @BeforeClass
-    public static void server() {
-        ListTestSupport.startServer();
-    }
-
-    @Before
-    public void login() {
-        token = ListTestSupport.login();
-    }
+public class RejectedListTest extends DemoAgentTest {
 
     @Test
     public void rejectedOrderOpensItsDetailWithTheAuditsReasons() {

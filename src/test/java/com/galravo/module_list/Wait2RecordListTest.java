@@ -12,14 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
 import com.galravo.module_base.database.AiOrderFileManager;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_list.record.Wait2RecordListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +36,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Wait2RecordListTest {
-
-    private String token;
-
-    @BeforeClass
-    public static void server() {
-        ListTestSupport.startServer();
-    }
-
-    @Before
-    public void login() {
-        token = ListTestSupport.login();
-    }
+public class Wait2RecordListTest extends DemoAgentTest {
 
     @Test
     public void a_listsTheServersOrdersAndRecordOpensPrepareRecord() {
@@ -64,7 +51,7 @@ public class Wait2RecordListTest {
         ShadowActivity.IntentForResult prepare = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(PrepareRecordActivity.class.getName(), prepare.intent.getComponent().getClassName());
         assertEquals(10, prepare.requestCode);
-        File orderFile = AiOrderFileManager.getInstance().addAiOrderTxtFile(ListTestSupport.AGENT, id);
+        File orderFile = AiOrderFileManager.getInstance().addAiOrderTxtFile(AGENT, id);
         assertTrue(orderFile.length() > 0);
     }
 

@@ -9,14 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.galravo.app.DemoAgentTest;
 import com.galravo.module_base.database.AiOrderFileManager;
 import com.galravo.module_base.entity.Order;
 import com.galravo.module_base.entity.Video;
 import com.galravo.module_list.record.Wait2UploadListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,33 +32,21 @@ import java.util.Collections;
  * files and leaves the empty view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Wait2UploadListTest {
-
-    private String token;
-
-    @BeforeClass
-    public static void server() {
-        ListTestSupport.startServer();
-    }
-
-    @Before
-    public void login() {
-        token = ListTestSupport.login();
-    }
+public class Wait2UploadListTest extends DemoAgentTest {
 
     /** Stores the order as the lists do before recording, and a finished recording if asked. */
     private Order storeOrder(JsonObject json, boolean recorded) throws Exception {
         Order order = Order.json2Order(json.toString());
         String id = String.valueOf(order.getOrderRecordId());
         AiOrderFileManager files = AiOrderFileManager.getInstance();
-        files.write2AiOrderTxtFile(ListTestSupport.AGENT, id, order);
+        files.write2AiOrderTxtFile(AGENT, id, order);
         Video video = new Video().setOrderRecordId(order.getOrderRecordId()).setVideoIndex(1)
                 .setVideoBeginTime(System.currentTimeMillis() - 125_000).setVideoEndTime(System.currentTimeMillis())
                 .setVideoDuration(125).setFirstRecord(true).setVideoCompleted(recorded)
                 .setBigPhaseList(new ArrayList<>()).setDoubleFaceDetectionList(new ArrayList<>());
-        files.write2AiOrderVideoTxtFile(ListTestSupport.AGENT, id, 1, video);
+        files.write2AiOrderVideoTxtFile(AGENT, id, 1, video);
         if (recorded) {
-            File mp4 = files.addAiOrderVideoFile(ListTestSupport.AGENT, id, 1);
+            File mp4 = files.addAiOrderVideoFile(AGENT, id, 1);
             try (FileOutputStream out = new FileOutputStream(mp4)) {
                 out.write(new byte[2048]);
             }
@@ -78,11 +65,11 @@ public class Wait2UploadListTest {
         waitUntil("the local orders", () -> !texts(list, "tvName").isEmpty());
         assertEquals(Collections.singletonList("投保人·" + recorded.getCustomerName()), texts(list, "tvName"));
         assertEquals(Collections.singletonList("02:05"), texts(list, "tvVideoDuration"));
-        assertNull(AiOrderFileManager.getInstance().queryAiOrder(ListTestSupport.AGENT, String.valueOf(unfinished.getOrderRecordId())));
+        assertNull(AiOrderFileManager.getInstance().queryAiOrder(AGENT, String.valueOf(unfinished.getOrderRecordId())));
 
         deleteBySwipe(list, "投保人·" + recorded.getCustomerName());
         waitUntil("the empty view", () -> showsText(list, "暂无订单"));
-        assertNull(AiOrderFileManager.getInstance().queryAiOrderVideoFile(ListTestSupport.AGENT,
+        assertNull(AiOrderFileManager.getInstance().queryAiOrderVideoFile(AGENT,
                 String.valueOf(recorded.getOrderRecordId()), 1));
         assertTrue(texts(list, "tvName").isEmpty());
     }

@@ -118,7 +118,7 @@ public class CardsTest {
         pastAiSetUp(list, "addApplicantAndInsuredPerson");
         list.findViewById(R.id.tvNextStep).setVisibility(View.VISIBLE);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        layOut(list);
+        TestDevice.layOut(list);
         rows.findViewById(R.id.ivOtherCardCamera).performClick();
         Intent capture = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(CardPhotoCaptureActivity.class.getName(), capture.getComponent().getClassName());
@@ -134,7 +134,7 @@ public class CardsTest {
         confirm.findViewById(R.id.tvConfirm).performClick();
         assertTrue(confirm.isFinishing());
         shadowOf(list).receiveResult(capture, Activity.RESULT_OK, shadowOf(confirm).getResultIntent());
-        layOut(list);
+        TestDevice.layOut(list);
 
         assertEquals(View.VISIBLE, rows.findViewById(R.id.ivOtherCardDel).getVisibility());
         assertEquals(View.GONE, rows.findViewById(R.id.ivOtherCardCamera).getVisibility());
@@ -335,14 +335,6 @@ public class CardsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper while background requests finish, up to 15 s. */

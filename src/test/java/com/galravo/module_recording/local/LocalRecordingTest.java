@@ -364,7 +364,7 @@ public class LocalRecordingTest {
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         View[] found = new View[1];
         waitFor(() -> {
-            layOut(list);
+            TestDevice.layOut(list);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
                 if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);
@@ -394,14 +394,6 @@ public class LocalRecordingTest {
 
     private static Object field(AiOrderRecordScreenActivity screen, String name) {
         return field(screen, screen.getClass().getSuperclass(), name);
-    }
-
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String latestDialogText() {

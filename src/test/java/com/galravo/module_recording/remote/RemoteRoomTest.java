@@ -34,8 +34,6 @@ import com.galravo.module_base.database.AiResourceFileManager;
 import com.galravo.module_recording.module_remote.extension.MnnManager;
 import com.galravo.module_recording.module_remote.extension.RecordManager;
 import com.galravo.module_recording.module_remote.impl.RemoteImpl;
-import com.galravo.module_recording.module_remote.result.RoomInfoQueryResult;
-import com.galravo.rtc2.entity.RemoteRoomInfo;
 import com.galravo.stubserver.StubServer;
 import com.torsazo.speech.sds.SdsEngine;
 
@@ -334,9 +332,7 @@ public class RemoteRoomTest {
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         View[] found = new View[1];
         waitFor(() -> {
-            View root = list.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            TestDevice.layOut(list);
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
                 if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);

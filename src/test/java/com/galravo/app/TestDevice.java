@@ -18,6 +18,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.base.util.SharedPreferenceUtil;
 import com.galravo.module_login.impl.LoginServiceImpl;
@@ -82,6 +85,17 @@ public final class TestDevice {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After laying the window out, the order list's row whose name (tvName) is this one, or null while the list lacks it. */
+    public static View listRow(Activity list, String name) {
+        layOut(list);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
+            if (tv != null && name.contentEquals(tv.getText())) return rows.getChildAt(i);
+        }
+        return null;
     }
 
     /** The user logged in as the login screen leaves it: token, user and salesman in the preferences, the token in StHttp. */

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.ai.util.AiErrorMsg;
 import com.galravo.app.R;
@@ -361,16 +360,8 @@ public class LocalRecordingTest {
 
     /** The list's row with this name, once the list has loaded it (order 1001 is 孙丽's). */
     private static View row(Activity list, String name) throws Exception {
-        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         View[] found = new View[1];
-        waitFor(() -> {
-            TestDevice.layOut(list);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
-                if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);
-            }
-            return found[0] != null;
-        });
+        waitFor(() -> (found[0] = TestDevice.listRow(list, name)) != null);
         return found[0];
     }
 

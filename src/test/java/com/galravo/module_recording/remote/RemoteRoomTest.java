@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravo.app.R;
 import com.galravo.app.TestDevice;
@@ -329,16 +328,8 @@ public class RemoteRoomTest {
 
     /** The list row that shows this name. */
     private static View row(Activity list, String name) throws Exception {
-        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         View[] found = new View[1];
-        waitFor(() -> {
-            TestDevice.layOut(list);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView tv = rows.getChildAt(i).findViewById(R.id.tvName);
-                if (tv != null && name.contentEquals(tv.getText())) found[0] = rows.getChildAt(i);
-            }
-            return found[0] != null;
-        });
+        waitFor(() -> (found[0] = TestDevice.listRow(list, name)) != null);
         return found[0];
     }
 

@@ -110,7 +110,9 @@ public final class AiModelFileListDownloadHelper extends AiBaseHelper {
         if (checkNetworkAvailable()) {
             // An empty list succeeds at once, but only after the network check passes.
             if (aiModelList.isEmpty()) {   //如果文件列表为空
-                mAiModelFileListDownloadListener.onSuccess();
+                if (mAiModelFileListDownloadListener != null) {
+                    mAiModelFileListDownloadListener.onSuccess();
+                }
             } else {
                 this.aiModelList = aiModelList;
                 this.aiModelListSize = aiModelList.size();

@@ -74,6 +74,7 @@ public class StCountdownHelper extends NorvaRenHelper {
                 // its weak reference is empty and every message is dropped.
                 handler = new BaseHandler(contextRef.get(), this);
             }
+            handler.removeMessages(BaseHandler.PROGRESS);
             int progress = maxTime;
             // A maxTime of zero or below completes at once, without onStart or any progress.
             if (progress <= 0) {

@@ -51,8 +51,8 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
     @Override
     protected void onSuccess() {
         if (mStNoiseDetectionListener != null) {
-            // Example: a summed volume of 400 with mRecordCount 11 reports 40.
-            mStNoiseDetectionListener.onCompletion((int) (mVolume / (mRecordCount - 1)));
+            // Example: a summed volume of 400 with mRecordCount 10 reports 40.
+            mStNoiseDetectionListener.onCompletion((int) (mVolume / mRecordCount));
         }
     }
 
@@ -83,9 +83,10 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
             return;
         }
         handler.obtainMessage(BaseHandler.START).sendToTarget();
+        final AudioRecord record = mAudioRecord;
         //开始采集
         StThreadPoolUtil.getInstance().execute(() -> {
-            AudioRecord audioRecord = mAudioRecord;
+            AudioRecord audioRecord = record;
             //判断初始化状态
             if (audioRecord == null) {
                 handler.obtainMessage(BaseHandler.FAILURE).sendToTarget();
@@ -94,11 +95,12 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
             // A record that did not initialise reports onFailure after onStart has already been
             // sent.
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                audioRecord.release();
                 handler.obtainMessage(BaseHandler.FAILURE).sendToTarget();
                 return;
             }
             // 开始录音
-            mAudioRecord.startRecording();
+            audioRecord.startRecording();
             short[] buffer = new short[BUFFER_SIZE];
             long millis = durationTime;
             // Each pass takes at least 100 ms and uses up 100 ms of durationTime. A durationTime
@@ -107,7 +109,7 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
             while (millis >= 1) {
                 final long start = SystemClock.elapsedRealtime();
                 //从缓冲区读取采样数据buffer
-                int soundLen = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                int soundLen = audioRecord.read(buffer, 0, BUFFER_SIZE);
                 long voiceValue = 0;
                 //计算声音瞬时值并求和
                 for (int i = 0; i < BUFFER_SIZE; i++) {
@@ -129,7 +131,7 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
                 }
             }
             //退出录制
-            mAudioRecord.release();
+            audioRecord.release();
             handler.obtainMessage(BaseHandler.SUCCESS).sendToTarget();
         });
 

@@ -117,7 +117,7 @@ public class AsyncLogger {
         private static final String SUFFIX = ".txt";
 
 
-        private boolean running = true;
+        private volatile boolean running = true;
 
         /**
          * 外部存储根目录，SD 卡不可用时返回 null
@@ -196,7 +196,10 @@ public class AsyncLogger {
                     if (fileName.startsWith(PREFIX) && fileName.endsWith(SUFFIX)) {
                         String fileDate = fileName.replace(PREFIX, "").replace(SUFFIX, "");
                         try {
-                            Date mFileDate = mFormat.parse(fileDate);
+                            Date mFileDate;
+                            synchronized (mFormat) {
+                                mFileDate = mFormat.parse(fileDate);
+                            }
                             Date mDate = new Date();
                             long dateSub = Math.abs(mDate.getTime() - mFileDate.getTime()) / (1000 * 60 * 60 * 24);
                             if (dateSub >= count) {
@@ -267,6 +270,9 @@ public class AsyncLogger {
                         }
                     }
                     running = false;
+                    if (!mQueue.isEmpty()) {
+                        continue;
+                    }
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
@@ -282,7 +288,10 @@ public class AsyncLogger {
 
 
         public File logFile() {
-            String date = mFormat.format(new Date());
+            String date;
+            synchronized (mFormat) {
+                date = mFormat.format(new Date());
+            }
             return addLogFile(date);
         }
     }

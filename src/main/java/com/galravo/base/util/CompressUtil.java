@@ -135,19 +135,23 @@ public class CompressUtil {
                 }
             }
         }
-        if (hasCompress) {//有需要压缩的
-            // After every scaling branch, scaleWidth is the short edge and scaleHeight the long
-            // one. For landscape sources the pair is swapped back, so the output keeps the source
-            // orientation.
-            boolean isVerticalScreen = bitmap.getWidth() <= bitmap.getHeight();
-            if (isVerticalScreen) {
-                bitmap = Bitmap.createScaledBitmap(bitmap, scaleWidth, scaleHeight, false);
-            } else {
-                bitmap = Bitmap.createScaledBitmap(bitmap, scaleHeight, scaleWidth, false);
+        try {
+            if (hasCompress) {//有需要压缩的
+                // After every scaling branch, scaleWidth is the short edge and scaleHeight the long
+                // one. For landscape sources the pair is swapped back, so the output keeps the source
+                // orientation.
+                boolean isVerticalScreen = bitmap.getWidth() <= bitmap.getHeight();
+                if (isVerticalScreen) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, scaleWidth, scaleHeight, false);
+                } else {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, scaleHeight, scaleWidth, false);
+                }
+                writeBitmap(bitmap, destSize, outputStream);
+            } else {//无需压缩，直接写入原图
+                writeBitmap(bitmap, outputStream);
             }
-            writeBitmap(bitmap, destSize, outputStream);
-        } else {//无需压缩，直接写入原图
-            writeBitmap(bitmap, outputStream);
+        } finally {
+            outputStream.close();
         }
         return true;
     }
@@ -256,20 +260,23 @@ public class CompressUtil {
             }
         }
 
-        if (hasCompress) {//有需要压缩的
-            // The short target is passed as getBitmap's height and the long target as meWidth.
-            Bitmap bitmap = getBitmap(originalFile, scaleWidth, scaleHeight);
-            bitmap = rotatingImage(angle, bitmap);
-            writeBitmap(bitmap, destSize, outputStream);
-        } else {//无需压缩，直接拷贝原文件
-            StFileUtil.copyFile(inputStream, outputStream);
-        }
-        outputStream.flush();
         try {
-            inputStream.close();
-            outputStream.close();
-        } catch (Exception e) {
-            CLog.e("compress error:" + e.getMessage());
+            if (hasCompress) {//有需要压缩的
+                // The short target is passed as getBitmap's height and the long target as meWidth.
+                Bitmap bitmap = getBitmap(originalFile, scaleWidth, scaleHeight);
+                bitmap = rotatingImage(angle, bitmap);
+                writeBitmap(bitmap, destSize, outputStream);
+            } else {//无需压缩，直接拷贝原文件
+                StFileUtil.copyFile(inputStream, outputStream);
+            }
+            outputStream.flush();
+        } finally {
+            try {
+                inputStream.close();
+                outputStream.close();
+            } catch (Exception e) {
+                CLog.e("compress error:" + e.getMessage());
+            }
         }
         return true;
     }
@@ -315,13 +322,13 @@ public class CompressUtil {
                 }
             }
             // For landscape sources the long target goes to the width. In both cases the resize
-            // size is the target divided by inSampleSize.
+            // size is the target itself.
             if (options.outHeight <= options.outWidth) {
-                scaleHeight = height / inSampleSize;
-                scaleWidth = meWidth / inSampleSize;
+                scaleHeight = height;
+                scaleWidth = meWidth;
             } else {
-                scaleHeight = meWidth / inSampleSize;
-                scaleWidth = height / inSampleSize;
+                scaleHeight = meWidth;
+                scaleWidth = height;
             }
         }
 

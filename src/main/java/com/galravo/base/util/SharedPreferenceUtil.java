@@ -109,15 +109,15 @@ public class SharedPreferenceUtil {
 
 
   public synchronized boolean setBoolean(String key, Boolean value) {
-    return value == sp.getBoolean(key, false) ? true : sp.edit().putBoolean(key, value).commit();
+    return sp.contains(key) && value == sp.getBoolean(key, false) ? true : sp.edit().putBoolean(key, value).commit();
   }
 
   public synchronized boolean setInt(String key, int value) {
-    return value == sp.getInt(key, 255) ? true : sp.edit().putInt(key, value).commit();
+    return sp.contains(key) && value == sp.getInt(key, 255) ? true : sp.edit().putInt(key, value).commit();
   }
 
   public synchronized boolean setLong(String key, Long value) {
-    return value == sp.getLong(key, 255L) ? true : sp.edit().putLong(key, value).commit();
+    return sp.contains(key) && value == sp.getLong(key, 255L) ? true : sp.edit().putLong(key, value).commit();
   }
 
   public synchronized boolean setPwd(String value) {

@@ -29,15 +29,17 @@ public class StAudioPlayer {
     public int getMp3Duration(String path) {
 
         //获取mp3时长:ms
+        MediaPlayer player = new MediaPlayer();
         try {
 
-            mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setDataSource(path);
-            mMediaPlayer.prepare();
-            return mMediaPlayer.getDuration();
+            player.setDataSource(path);
+            player.prepare();
+            return player.getDuration();
 
         } catch (IOException e) {
             return 0;
+        } finally {
+            player.release();
         }
     }
 
@@ -105,7 +107,11 @@ public class StAudioPlayer {
 
 
         } catch (IOException e) {
-
+            CLog.e("mMediaPlayer setDataSource failed");
+            stop();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion();
+            }
         }
 
 

@@ -51,8 +51,8 @@ public class StDateUtil {
         int yearMinus = yearNow - year;
         int monthMinus = monthNow - month;
         int dateMinus = dayNow - day;
-        // A birth year equal to or later than the current year gives "0".
-        if (yearMinus <= 0) {
+        // An unparsed birthday, or a birth year equal to or later than the current year, gives "0".
+        if (year == 0 || yearMinus <= 0) {
             // 出生日大于当前时间
             Age = 0;
         } else {

@@ -184,6 +184,8 @@ public class StDeviceInfoUtil {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 deviceId = telephonyManager.getDeviceId();
             }
+        } catch (SecurityException e) {
+            deviceId = "";
         } catch (NullPointerException e) {
             // "UNKNOWN" marks a NullPointerException, which is kept apart from the empty result
             // when the permission is missing.

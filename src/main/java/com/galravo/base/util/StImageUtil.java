@@ -18,6 +18,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.galravo.base.log.CLog;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -687,6 +688,8 @@ public class StImageUtil {
      */
     public static class InputStreamWH extends ExifImageWH {
 
+        private byte[] data;
+
         public InputStreamWH(InputStream is, boolean inner) {
             super(inner);
             this.inputStream = is;
@@ -694,7 +697,23 @@ public class StImageUtil {
 
         @Override
         protected void decodeBounds(BitmapFactory.Options options) throws IOException {
-            BitmapFactory.decodeStream(getInputStream(), null, options);
+            data = readAll(getInputStream());
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        }
+
+        @Override
+        protected ExifInterface openExif() throws IOException {
+            return data != null ? new ExifInterface(new ByteArrayInputStream(data)) : null;
+        }
+
+        private static byte[] readAll(InputStream is) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
 
         @Override
@@ -738,7 +757,7 @@ public class StImageUtil {
     }
 
     /**
-     * The asset stream is opened once, lazily, reused for bounds and EXIF, and closed in
+     * Bounds are read from a stream of their own. The EXIF stream is opened lazily and closed in
      * release().
      */
     public static class AssetsImageWH extends ExifImageWH {
@@ -761,7 +780,9 @@ public class StImageUtil {
 
         @Override
         protected void decodeBounds(BitmapFactory.Options options) throws IOException {
-            BitmapFactory.decodeStream(getInputStream(), null, options);
+            try (InputStream is = context.getAssets().open(assetsPath)) {
+                BitmapFactory.decodeStream(is, null, options);
+            }
         }
 
         @Override

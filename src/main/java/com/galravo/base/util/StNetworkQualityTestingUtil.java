@@ -33,6 +33,7 @@ public class StNetworkQualityTestingUtil {
      */
     private double averageTime = 0;
     private double totalTime = 0;
+    private int replyCount = 0;
     /**
      * 丢包率
      * packet loss
@@ -68,10 +69,10 @@ public class StNetworkQualityTestingUtil {
             if (!TextUtils.isEmpty(value)) {
                 double currentTime = Double.parseDouble(value);
                 totalTime += currentTime;
-                // Divides by the configured pingCount, not by the replies seen so far, so the
-                // value is final only after the last reply line. Example: 15 replies totalling 300
-                // ms give 20 ms.
-                averageTime = totalTime / pingCount;
+                replyCount++;
+                // Divides by the replies seen so far, so lost packets do not lower the value.
+                // Example: 12 replies totalling 240 ms give 20 ms.
+                averageTime = totalTime / replyCount;
             }
         }
     }
@@ -84,8 +85,9 @@ public class StNetworkQualityTestingUtil {
     private void calculatePacketLoss(String line) {
         if (line.contains("packets transmitted,") && line.contains("received,") && line.contains("packet loss")) {
             // Parses the summary line, e.g. "15 packets transmitted, 12 received, 20% packet
-            // loss": the text between "received," and "packet loss" is " 20% ", which becomes 0.2.
-            String value = line.substring(line.indexOf("received,") + 9, line.indexOf("packet loss"));
+            // loss": the text between the last comma before "packet loss" and "packet loss" is
+            // " 20% ", which becomes 0.2.
+            String value = line.substring(line.lastIndexOf(",", line.indexOf("packet loss")) + 1, line.indexOf("packet loss"));
             value = value.replace("%", "").trim();
             try {
                 packetLoss = Double.parseDouble(value) / 100;
@@ -102,6 +104,7 @@ public class StNetworkQualityTestingUtil {
     private void reset() {
         averageTime = 0;
         totalTime = 0;
+        replyCount = 0;
     }
 
     public StNetworkQualityTestingUtil ping() {

@@ -97,9 +97,9 @@ public class StScreenUtil {
      * @return the value that convert to px
      */
     public static float dp22px(float dpValue) {
-        // The 0.5 rounding offset is kept because nothing truncates the result: 10 dp at density
-        // 2.0 gives 20.5.
-        return dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f;
+        // No rounding offset is added because nothing truncates the result: 10 dp at density
+        // 2.0 gives 20.0.
+        return dpValue * Resources.getSystem().getDisplayMetrics().density;
     }
 
 

@@ -29,12 +29,17 @@ public class StSpanUtils {
      * @param contentClicked Clicked
      */
     public static void agreement(Context context, String startStr, String contentText, String endStr, TextView textView, ClickableSpan contentClicked) {
-        // The span offsets come from the untrimmed parts. startStr must therefore not begin with
-        // whitespace, or the highlighted range shifts.
-        String fullText = (startStr + contentText + endStr).trim();
+        // The span offsets come from the untrimmed parts, shifted by the leading whitespace that
+        // trim removes and kept within the trimmed text.
+        String rawText = startStr + contentText + endStr;
+        String fullText = rawText.trim();
         SpannableStringBuilder ssb = new SpannableStringBuilder(fullText);
-        int start = startStr.length();
-        int end = start + contentText.length();
+        int lead = 0;
+        while (lead < rawText.length() && rawText.charAt(lead) <= ' ') {
+            lead++;
+        }
+        int start = Math.min(fullText.length(), Math.max(0, startStr.length() - lead));
+        int end = Math.max(start, Math.min(fullText.length(), startStr.length() + contentText.length() - lead));
         ForegroundColorSpan contentColor = new ForegroundColorSpan(CommonApplication.getInstance().getMainColor());
         ssb.setSpan(contentColor, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A ClickableSpan only receives taps when a LinkMovementMethod is set. The highlight

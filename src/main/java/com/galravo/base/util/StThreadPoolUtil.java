@@ -25,20 +25,20 @@ public class StThreadPoolUtil {
     }
 
     private StThreadPoolUtil() {
-        // 在封装自定义线程池。基本参数为：4，100，10，SECONDS，new SynchronousQueue<>()，defaultThreadFactory()，new ThreadPoolExecutor.DiscardOldestPolicy())
+        // 在封装自定义线程池。基本参数为：4，100，10，SECONDS，new SynchronousQueue<>()，defaultThreadFactory()，new ThreadPoolExecutor.DiscardPolicy())
         executorService = new ThreadPoolExecutor(4, 100//设置最大线程数
                 , 10//表示空闲线程类时间，超过此时间将被销毁
                 , TimeUnit.SECONDS//单位秒
                 , new SynchronousQueue<>()//工作队列
                 , Executors.defaultThreadFactory() //用于设置创建线程的工厂
-                , new ThreadPoolExecutor.DiscardOldestPolicy());//拒绝策略
+                , new ThreadPoolExecutor.DiscardPolicy());//拒绝策略
 
         heartExecutorService = new ThreadPoolExecutor(4, 100//设置最大线程数
                 , 10//表示空闲线程类时间，超过此时间将被销毁
                 , TimeUnit.SECONDS//单位秒
                 , new SynchronousQueue<>()//工作队列
                 , Executors.defaultThreadFactory() //用于设置创建线程的工厂
-                , new ThreadPoolExecutor.DiscardOldestPolicy());//拒绝策略
+                , new ThreadPoolExecutor.DiscardPolicy());//拒绝策略
     }
 
     public void execute(Runnable run) {

@@ -42,7 +42,7 @@ public class StUuidFactory {
                         // unless it's not available, then fallback on a random number which we store
                         // to a prefs file
                         String descId = "9774d56d682e549c";
-                        if (!descId.equals(androidId) ) {
+                        if (androidId != null && !descId.equals(androidId) ) {
                             // nameUUIDFromBytes produces a name-based (MD5) UUID, so the same
                             // ANDROID_ID always maps to the same UUID.
                             StUuidFactory.deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8));

@@ -33,8 +33,9 @@ public final class StZipUtil {
     public static boolean unZipFile(String zipFilePath, String saveFileDir) {
         InputStream inputStream = null;
         OutputStream outputSteam = null;
+        ZipFile zipFile = null;
         try {
-            ZipFile zipFile = new ZipFile(zipFilePath);
+            zipFile = new ZipFile(zipFilePath);
             Enumeration<? extends ZipEntry> enumeration = zipFile.entries();
 
             while (enumeration.hasMoreElements()) {
@@ -73,6 +74,10 @@ public final class StZipUtil {
                     outputSteam.write(arrayOfByte, 0, length);
                 }
                 outputSteam.flush();
+                outputSteam.close();
+                outputSteam = null;
+                inputStream.close();
+                inputStream = null;
             }
             return true;
         } catch (IOException e) {
@@ -90,6 +95,14 @@ public final class StZipUtil {
             if (inputStream != null) {
                 try {
                     inputStream.close();
+                } catch (IOException e) {
+
+                }
+            }
+
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
                 } catch (IOException e) {
 
                 }
@@ -120,14 +133,17 @@ public final class StZipUtil {
             zipOutputStream.putNextEntry(new ZipEntry(pathName));
             CLog.e("文件名: " + pathName);
             InputStream inputStream = new FileInputStream(file);
-            CLog.e("文件路径: " + file);
-            byte[] arrayOfByte = new byte[1024];
-            int len;
-            while ((len = inputStream.read(arrayOfByte)) != -1) {
-                zipOutputStream.write(arrayOfByte, 0, len);
+            try {
+                CLog.e("文件路径: " + file);
+                byte[] arrayOfByte = new byte[1024];
+                int len;
+                while ((len = inputStream.read(arrayOfByte)) != -1) {
+                    zipOutputStream.write(arrayOfByte, 0, len);
+                }
+                zipOutputStream.flush();
+            } finally {
+                inputStream.close();
             }
-            zipOutputStream.flush();
-            inputStream.close();
         }
     }
 

@@ -75,6 +75,7 @@ public class StVideoView extends VideoView {
         };
 
         // 在SurfaceHolder上添加自定义Callback
+        getHolder().removeCallback(originalCallback);
         getHolder().addCallback(newCallback);
     }
 

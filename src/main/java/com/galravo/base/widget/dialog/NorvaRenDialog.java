@@ -87,7 +87,7 @@ public abstract class NorvaRenDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isActivityValid(getOwnerActivity())) {
+        if (getOwnerActivity() != null) {
             // Any exception from the framework dismiss is swallowed.
             try {
                 super.dismiss();

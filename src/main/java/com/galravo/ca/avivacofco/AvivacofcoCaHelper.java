@@ -303,8 +303,13 @@ public class AvivacofcoCaHelper {
             InputStream openRawResource = mContext.getResources().openRawResource(R.raw.test_pdf);
             // The PDF is read into a buffer sized by available(), and the order ID is attached to
             // it as the original content that all signatures are made over.
-            byte[] buffer = new byte[openRawResource.available()];
-            openRawResource.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[openRawResource.available()];
+                openRawResource.read(buffer);
+            } finally {
+                openRawResource.close();
+            }
             OriginalContent content = new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, buffer, orderId);
             apiResult = api.setOrigialContent(content); // 原文
             Log.e("XSS", "apiResult -- setOrigialContent：" + apiResult);

@@ -120,12 +120,16 @@ public class BeiJinglifeCaHelper {
 
             //设置原文
             InputStream in = mContext.getResources().openRawResource(R.raw.test_pdf);
-            // The raw PDF is read into memory and registered under orderId as the document being
-            // signed.
-            int len = in.available();
-            byte[] buffer = new byte[len];
-            in.read(buffer);
-            apiResult = api.setOrigialContent(new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, buffer, orderId));
+            try {
+                // The raw PDF is read into memory and registered under orderId as the document being
+                // signed.
+                int len = in.available();
+                byte[] buffer = new byte[len];
+                in.read(buffer);
+                apiResult = api.setOrigialContent(new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, buffer, orderId));
+            } finally {
+                in.close();
+            }
             Log.e("XSS", "apiResult -- setOrigialContent：" + apiResult);
 
             Log.e("XSS", "apiResult -- addChachetObj：" + apiResult);

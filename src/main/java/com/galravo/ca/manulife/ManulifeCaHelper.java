@@ -105,8 +105,13 @@ public class ManulifeCaHelper {
                 Log.e("XSS", "apiResult -- setChannel：失败");
             }
             InputStream is = mContext.getResources().openRawResource(R.raw.test_pdf);
-            byte[] bytes_pdf = new byte[is.available()];
-            is.read(bytes_pdf);
+            byte[] bytes_pdf;
+            try {
+                bytes_pdf = new byte[is.available()];
+                is.read(bytes_pdf);
+            } finally {
+                is.close();
+            }
 
             //第四步：设置需要签署的原文
             apiResult = api.setOrigialContent(new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, bytes_pdf, orderId));

@@ -79,8 +79,13 @@ public class OldmutualCaHelper {
 
             //读取PDF原文为byte[]
             InputStream in = mContext.getResources().openRawResource(R.raw.test_pdf);
-            byte[] pdfContent = new byte[in.available()];
-            in.read(pdfContent);
+            byte[] pdfContent;
+            try {
+                pdfContent = new byte[in.available()];
+                in.read(pdfContent);
+            } finally {
+                in.close();
+            }
             apiResult = api.setOrigialContent(new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, pdfContent, orderId));//源文对象
             Log.e("XSS", "apiResult -- setOrigialContent：" + apiResult);
 

@@ -102,8 +102,13 @@ public class SinosigCaHelper {
             // The original content is always the bundled raw PDF resource, tagged with orderId. It
             // is set once, before any signature or comment object is added.
             InputStream inputStream = mContext.getResources().openRawResource(R.raw.test_pdf);
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
+            byte[] buffer;
+            try {
+                buffer = new byte[inputStream.available()];
+                inputStream.read(buffer);
+            } finally {
+                inputStream.close();
+            }
             // 设置原文
             apiResult = api.setOrigialContent(new OriginalContent(OriginalContentType.CONTENT_TYPE_PDF, buffer, orderId));
             Log.e("XSS", "apiResult -- setOrigialContent：" + apiResult);

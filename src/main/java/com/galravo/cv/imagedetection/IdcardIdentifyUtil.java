@@ -45,6 +45,7 @@ public class IdcardIdentifyUtil {
         }
         catch (IOException e){
             e.printStackTrace();
+            file.delete();
         }finally {
             if(fos!=null) {
                 try {

@@ -54,10 +54,11 @@ public class MnnGestureHelper extends BaseMnnHelper {
                 maxIndex = index;
             }
         }
+        int typeIndex = maxIndex;
         if (scores[maxIndex] < THRESHOLD) {
-            maxIndex = gestures.length - 1;
+            typeIndex = gestures.length - 1;
         }
-        gestureHashMap.put(id, new ClassifierProb(gestures[maxIndex], scores[maxIndex]));
+        gestureHashMap.put(id, new ClassifierProb(gestures[typeIndex], scores[maxIndex]));
     }
 
     @Override

@@ -47,9 +47,10 @@ public class MnnIdHelper extends BaseMnnHelper {
         }
 
         for (int i = 0; i < scores.length; i++) {
-            // Labels 0 and 1 are both tested against THRESHOLD_Front. The first box that passes
+            // Label 0 is tested against THRESHOLD_Front and label 1 against THRESHOLD_Back. The first box that passes
             // wins; the map key is always 1.
-            if (((int) classifier[i] == 0 || (int) classifier[i] == 1) && scores[i] > THRESHOLD_Front) {
+            if (((int) classifier[i] == 0 && scores[i] > THRESHOLD_Front)
+                    || ((int) classifier[i] == 1 && scores[i] > THRESHOLD_Back)) {
                 classifierBoxHashMap.put(1, classifierBoxes[i]);
                 idCardResult = (int) classifier[i];
                 if (mnnClearlyHelper != null) {

@@ -497,18 +497,16 @@ public class ConfigDataHelper {
 
 
     /**
-     * The dialog is created only when isShowDialog is true, then kept on the singleton and reused
-     * by later calls.
+     * The dialog is created only when isShowDialog is true, then kept on the singleton until it
+     * is closed.
      */
     private void showDialog(BaseActivity activity, boolean isShowDialog) {
         if (isShowDialog) {
-            if (mLoadingDialog == null) {
+            if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
                 mLoadingDialog = StAppUtil.getLoadingDialog(activity);
+                mLoadingDialog.setLoadingContent("数据加载中");
+                mLoadingDialog.show();
             }
-        }
-        if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
-            mLoadingDialog.setLoadingContent("数据加载中");
-            mLoadingDialog.show();
         }
     }
 
@@ -516,6 +514,7 @@ public class ConfigDataHelper {
         if (isShowDialog) {
             if (mLoadingDialog != null) {
                 StAppUtil.closeDialog(activity, mLoadingDialog);
+                mLoadingDialog = null;
             }
         }
     }
@@ -852,7 +851,10 @@ public class ConfigDataHelper {
                         screenWidth = screenWidth - StScreenUtil.dp2px(56);
                         break;
                     case 4:
-                        screenWidth = (int) (screenWidth * (Float.parseFloat(getLogoWidth()) / 100));
+                        try {
+                            screenWidth = (int) (screenWidth * (Float.parseFloat(getLogoWidth()) / 100));
+                        } catch (NumberFormatException ignored) {
+                        }
                         break;
                 }
                 // Height keeps the source aspect ratio at the target width. For example, a 600×400

@@ -40,6 +40,7 @@ public class CustomText extends AppCompatTextView {
         int radio = typedArray.getLayoutDimension(1, 0);
         int strokeWidth = typedArray.getLayoutDimension(0, 0);
         boolean isSelected = typedArray.getBoolean(2, false);
+        typedArray.recycle();
         // Selected: main colour text and a stroked drawable with a white stroke. Otherwise: plain
         // text colour and a drawable built from radio alone.
         if (isSelected) {

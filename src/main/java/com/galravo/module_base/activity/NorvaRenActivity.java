@@ -151,10 +151,19 @@ public abstract class NorvaRenActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The loading dialog is dismissed before super.onDestroy so it is not left on a destroyed
+        // The dialogs are dismissed before super.onDestroy so they are not left on a destroyed
         // window.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (stUploadOrDownloadDialog != null) {
+            stUploadOrDownloadDialog.dismiss();
+        }
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
         }
         super.onDestroy();
         // Drops pending messages so none reach the activity after destruction.

@@ -108,11 +108,11 @@ public abstract class BaseRVAdapter<T> extends ListAdapter<T, BaseRVHolder<T, ?>
     }
 
     /**
-     * Indexes outside the shown item count are ignored. A new list is submitted so the diff sees
+     * Indexes outside the local list are ignored. A new list is submitted so the diff sees
      * the change.
      */
     public void updateItem(int index, T data) {
-        if (index < 0 || index >= getItemCount()) {
+        if (index < 0 || index >= list.size()) {
             return;
         }
         list.set(index, data);
@@ -121,7 +121,7 @@ public abstract class BaseRVAdapter<T> extends ListAdapter<T, BaseRVHolder<T, ?>
 
     @Override
     public void onBindViewHolder(@NonNull BaseRVHolder<T, ?> holder, int position) {
-        holder.toBindData(getItem(holder.getAbsoluteAdapterPosition()), holder.getAbsoluteAdapterPosition());
+        holder.toBindData(getItem(position), position);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class BaseRVAdapter<T> extends ListAdapter<T, BaseRVHolder<T, ?>
             super.onBindViewHolder(holder, position, payloads);
         } else {
             for (Object payload : payloads) {
-                holder.toBindData(getItem(holder.getAbsoluteAdapterPosition()), holder.getAbsoluteAdapterPosition(), payload);
+                holder.toBindData(getItem(position), position, payload);
             }
         }
     }

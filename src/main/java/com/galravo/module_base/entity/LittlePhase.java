@@ -377,6 +377,9 @@ public class LittlePhase implements Serializable {
                 .setRecognizeFailureImageNameArray(jsonObject.optString(LITTLE_PHASE_RECOGNIZE_FAILURE_IMAGE_NAME_ARRAY_STR))
                 .setAiRecognizeSuccessTime(jsonObject.optInt(LITTLE_PHASE_AI_RECOGNIZE_SUCCESS_TIME))
                 .setLittlePhaseAnswer(jsonObject.optString(LITTLE_PHASE_ANSWER_STR))
+                .setLittlePhaseTtsBeginTime(jsonObject.optInt(LITTLE_PHASE_TTS_BEGIN_TIME_STR))
+                .setLittlePhaseTtsEndTime(jsonObject.optInt(LITTLE_PHASE_TTS_END_TIME_STR))
+                .setLittlePhasePhotoSaveTime(jsonObject.optInt(LITTLE_PHASE_PHOTO_SAVE_TIME_STR))
                 .setLittlePhaseTTsFinishTime(jsonObject.optInt(LITTLE_PHASE_TTS_FINISH_TIME_STR))
                 .setPassedByMachine(jsonObject.optInt(PASSED_BY_MACHINE_STR))
                 .setPdfFileName(jsonObject.optString(PDF_FILE_NAME_STR))
@@ -462,7 +465,7 @@ public class LittlePhase implements Serializable {
         } else {//已创建 文件名称组
             // A name already present in the joined text is skipped. Adding "a.jpg" to
             // "a.jpg,b.jpg" leaves it as it is.
-            if (!littlePhaseImageNameArray.toString().contains(littlePhaseMp3Name)) {//该文件名称未添加到组中
+            if (!("," + littlePhaseImageNameArray + ",").contains("," + littlePhaseMp3Name + ",")) {//该文件名称未添加到组中
                 littlePhaseImageNameArray.append(",").append(littlePhaseMp3Name);
             }
         }

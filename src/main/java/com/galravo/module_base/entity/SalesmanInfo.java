@@ -39,8 +39,8 @@ public class SalesmanInfo implements Serializable {
 
     @Override
     public String toString() {
-        // putOpt skips null values, so unset fields are omitted from the output. reset is not
-        // written, so toObject(toString()) always comes back with reset 0.
+        // putOpt skips null values, so unset fields are omitted from the output. reset is
+        // written too, so toObject(toString()) keeps its value.
         try {
             return new JSONObject()
                     .putOpt("name", name)
@@ -48,6 +48,7 @@ public class SalesmanInfo implements Serializable {
                     .putOpt("channel", channel)
                     .putOpt("organization", organization)
                     .putOpt("idType", idType)
+                    .putOpt("reset", reset)
                     .putOpt("idNum", idNum)
                     .putOpt("subBranchName", subBranchName)
                     .putOpt("marketingChannel", marketingChannel)

@@ -18,7 +18,7 @@ public final class StFileListDownloadHelper extends BaseHelper {
     private IStFileListDownloadListener mStFileListDownloadListener;
     private List<AiOrderFileInfo> mAiOrderFileInfoList;
     /**
-     * Only ever incremented; it marks the file currently in progress.
+     * Reset at the start of each download, then only incremented; it marks the file currently in progress.
      */
     private int currentIndex = 0;
     private int total;
@@ -40,6 +40,7 @@ public final class StFileListDownloadHelper extends BaseHelper {
             return;
         }
         mAiOrderFileInfoList = dataList;
+        currentIndex = 0;
         total = mAiOrderFileInfoList.size();
 
         // dataList must hold at least one item.

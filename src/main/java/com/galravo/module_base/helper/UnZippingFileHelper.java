@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -92,9 +91,9 @@ public class UnZippingFileHelper extends BaseHelper {
                 // usually exceed it.
                 fileSize = StFileUtil.getInstance().getFileSize(new File(zipFilePath));
                 zipFile = new ZipFile(zipFilePath);
-                // Re-decodes the path the same way entry names are re-decoded, so the prefix check
+                // Uses the path as given, the same way entry names are used, so the prefix check
                 // compares like with like. The canonical path resolves ".." and links.
-                String targetDirPath = new File(new String((unZipFilePath + File.separator).getBytes("8859_1"), StandardCharsets.UTF_8)).getCanonicalPath();
+                String targetDirPath = new File(unZipFilePath + File.separator).getCanonicalPath();
                 // The trailing separator keeps "/out" from matching a sibling such as "/out2".
                 if (!targetDirPath.endsWith(File.separator)) {
                     targetDirPath = targetDirPath + File.separator;
@@ -108,8 +107,6 @@ public class UnZippingFileHelper extends BaseHelper {
                     }
                     is = zipFile.getInputStream(entry);
                     String fileEntryName = unZipFilePath + File.separator + entry.getName();
-
-                    fileEntryName = new String(fileEntryName.getBytes("8859_1"), StandardCharsets.UTF_8);
 
                     File temp = new File(fileEntryName);
                     // An entry resolving outside the target, such as "../x", aborts the whole
@@ -152,6 +149,10 @@ public class UnZippingFileHelper extends BaseHelper {
                         }
                     }
                     os.flush();
+                    os.close();
+                    os = null;
+                    is.close();
+                    is = null;
                 }
                 // Posted only after every entry has been written.
                 handler.obtainMessage(BaseHandler.SUCCESS).sendToTarget();

@@ -163,6 +163,7 @@ public class RemoteMnnClassifierHelper {
         synchronized (lock) {
             if (mnnFaceDetHelper != null) {
                 mnnFaceDetHelper.close();
+                mnnFaceDetHelper = null;
             }
         }
     }

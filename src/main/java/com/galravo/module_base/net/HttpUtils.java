@@ -219,7 +219,7 @@ public class HttpUtils {
             // Any failure after dest was opened deletes the partial file. On a non-200 status dest
             // is never opened, so an existing file there is left untouched. The error is printed
             // only if the delete succeeds, but it is always sent to AsyncLogger.
-            if (dest != null && dest.exists()) {
+            if (fileOut != null && dest != null && dest.exists()) {
                 if (dest.delete()) {
                     CLog.e("postJsonRequestAndDownload error:" + e.getMessage());
                 }
@@ -455,6 +455,10 @@ public class HttpUtils {
             return responseResult;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -485,7 +489,7 @@ public class HttpUtils {
             }
         }
         try {
-            byte[] endData = ("\r\n" + "------WebKitFormBoundaryT1HoybnYeFOGFlBR" + "--\r\n").getBytes(StandardCharsets.UTF_8);
+            byte[] endData = ("------WebKitFormBoundaryT1HoybnYeFOGFlBR" + "--\r\n").getBytes(StandardCharsets.UTF_8);
 
             URL url = new URL(baseUrl);
             connection = (HttpURLConnection) url.openConnection();
@@ -541,6 +545,7 @@ public class HttpUtils {
                     while ((length = fIn.read(buffer)) != -1) {
                         dataOut.write(buffer, 0, length);
                     }
+                    fIn.close();
                     // This CRLF ends each file's content so that the next delimiter starts on its
                     // own line.
                     dataOut.write("\r\n".getBytes());
@@ -658,7 +663,7 @@ public class HttpUtils {
             }
 
         } catch (Exception e) {
-            if (dest != null && dest.exists()) {
+            if (fileOut != null && dest != null && dest.exists()) {
                 if (dest.delete()) {
                     CLog.e("downloadFile error:" + e.getMessage());
                 }

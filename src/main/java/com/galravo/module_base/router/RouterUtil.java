@@ -38,7 +38,7 @@ public class RouterUtil {
         Uri data = intent.getData();
         String jsonString = null;
         if (data == null) {
-            jsonString = intent.getExtras().getString("");
+            jsonString = intent.getStringExtra("");
         } else {
             HashMap<String, String> value = StringUtil.getUriParams(data);
             if (!value.isEmpty()) {

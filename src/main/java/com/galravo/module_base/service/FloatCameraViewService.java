@@ -128,6 +128,12 @@ public class FloatCameraViewService extends Service {
         return true;
     }
 
+    @Override
+    public void onRebind(Intent intent) {
+        super.onRebind(intent);
+        cameraViewManager.onResume();
+    }
+
     public class MyFloatViewServiceBinder extends Binder {
 
         public void updateSurface(String userId, SurfaceViewData surfaceViewData) {

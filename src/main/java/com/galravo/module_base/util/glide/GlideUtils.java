@@ -341,6 +341,9 @@ public class GlideUtils {
                 .addListener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        if (listener != null) {
+                            listener.onLoadFailed();
+                        }
                         return false;
                     }
 

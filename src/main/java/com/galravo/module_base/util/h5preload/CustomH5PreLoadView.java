@@ -251,6 +251,10 @@ public class CustomH5PreLoadView extends FrameLayout {
             this.modelList.addAll(modelList);
         }
 
+        for (CustomPreLoadLayout layout : viewList) {
+            layout.reset();
+        }
+
         // 显示两个，首个、最后一个
         loadData(viewList.peek(), this.modelList.poll());// hint
         loadData(viewList.peekLast(), this.modelList.poll());// preload

@@ -95,8 +95,8 @@ public class CustomWebView extends WebView {
 
         //允许加载网络图片
         settings.setBlockNetworkImage(false);
-        //允许混合内容
-        settings.setMixedContentMode(0);
+        //混合内容兼容模式：不加载不安全的脚本
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // A later setWebViewClient replaces this client; CustomWebViewLayout installs a subclass
         // of it.
         setWebViewClient(new CustomWebClient());

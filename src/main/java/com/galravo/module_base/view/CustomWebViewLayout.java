@@ -203,7 +203,7 @@ public class CustomWebViewLayout extends ConstraintLayout {
 
         @Override
         public void onPageFinished(WebView webView, String s) {
-            binding.pbProgress.setProgress(View.GONE);
+            binding.pbProgress.setVisibility(View.GONE);
             // The offline check comes after the reload overlay, so both overlays can be visible
             // together.
             if (showReload) {

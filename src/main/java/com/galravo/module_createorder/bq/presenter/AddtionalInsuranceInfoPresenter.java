@@ -360,6 +360,7 @@ public class AddtionalInsuranceInfoPresenter
     private void reset() {
         llContent.removeAllViews();
         renderUIList.clear();
+        groupUIList.clear();
         groupDataList.clear();
         groupChildList.clear();
     }

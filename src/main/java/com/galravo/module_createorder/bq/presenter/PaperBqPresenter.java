@@ -112,6 +112,7 @@ public class PaperBqPresenter extends BasePresenter<PaperBqModel, IPaperBqView> 
                 // 如果有一条表单型配置出现错误,则弹出提示
                 mContext.showToast("表单配置错误");
                 reset();
+                return;
             }
 
             rendrDataList.add(vo);

@@ -97,6 +97,15 @@ public class PaperSelectInsuredAdapter extends BaseQuickAdapter<InsuredBean, Bas
         String content = TextUtils.isEmpty(relationValue) ? getRelation() : String.format("被保人是投保人的(%s)", relationValue);
         tvRelation.setText(content);
 
+        if (bean.isChecked()) {
+            String checkBoxUrl = ConfigDataHelper.getInstance().getCheckBox();
+            if (!TextUtils.isEmpty(checkBoxUrl)) {
+                ConfigDataHelper.getInstance().loadBitmap("checkbox_select", checkBoxUrl, ivSelect, true, true);
+            }
+        } else {
+            ivSelect.setBackground(mContext.getDrawable(R.drawable.ic_checkbox_uncheck));
+        }
+
         // Checked state lives in the bean, not the view. The handler reads the state before
         // flipping it, so the image shown is the new state.
         ivSelect.setOnClickListener(new OnNonDoubleClickListener() {

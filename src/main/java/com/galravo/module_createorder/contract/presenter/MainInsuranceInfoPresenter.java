@@ -301,8 +301,8 @@ public class MainInsuranceInfoPresenter extends BasePresenter<MainInsuranceInfoM
 
                 Type listType = new TypeToken<ArrayList<FormListVo>>() {
                 }.getType();
-                List<FormListVo> additionalInsuranceTrip = GsonUtils.getInstance().fromJson(additionalSourceEcho, listType);
                 for (LinkedHashMap<String, Object> additionalInsurance : additionalInsurances) {
+                    List<FormListVo> additionalInsuranceTrip = GsonUtils.getInstance().fromJson(additionalSourceEcho, listType);
                     LinkedHashMap<String, String> preItem = new LinkedHashMap<>();
                     for (FormListVo item : additionalInsuranceTrip) {
                         String type = item.getType();

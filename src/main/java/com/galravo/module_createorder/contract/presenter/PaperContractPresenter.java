@@ -100,7 +100,7 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         this.mContext = mContext;
         this.llContent = llContent;
         this.mModel = new PaperContractModel();
-        // The dialog is closed by either callback of paperInputDataEcho.
+        // The dialog is closed once the form request ends, or by either callback of paperInputDataEcho.
         mContext.showLoadingDialog(null);
     }
 
@@ -187,6 +187,10 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         for (GroupUIBean _vo : renderUIList) {
             moduleKey = "";
             List<InsuredInfoChildLayout> renderVoList = _vo.getCurRenderList();
+            String groupCertType = "";
+            for (InsuredInfoChildLayout _c : renderVoList) {
+                if (TextUtils.equals(_c.getRenderVo().getKey(), "certType")) groupCertType = _c.getValue();
+            }
             LinkedHashMap<String, Object> itemMap = new LinkedHashMap<>();
             LinkedHashMap<String, String> itemPreviewMap = new LinkedHashMap<>();
             for (InsuredInfoChildLayout _child : renderVoList) {
@@ -227,7 +231,7 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
                         String cardType = firstData.getTitle();
                         int minLength = firstData.getMinLength();
                         //证件号校验
-                        if (CheckRuleHelper.getInstance().checkCardNum(curCertType, cardType, title, required, val, delIndex, minLength, inputLen)) {
+                        if (CheckRuleHelper.getInstance().checkCardNum(groupCertType, cardType, title, required, val, delIndex, minLength, inputLen)) {
                             return;
                         }
                     } else if (TextUtils.equals(type, "mobile")) {
@@ -662,8 +666,7 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         String key = curPicker.getKey();
         switch (key) {
             case "certType":
-                // Records the certificate type at the moment of the click; the card-number check
-                // uses this value.
+                // Records the certificate type at the moment of the click.
                 curCertType = curPicker.getValue();
                 break;
             case "policyType":

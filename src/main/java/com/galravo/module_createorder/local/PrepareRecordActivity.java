@@ -80,8 +80,9 @@ public class PrepareRecordActivity extends BaseActivity implements IPrepareRecor
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK returns are handled; any other result code is ignored.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK returns are handled, except the location settings return, which is
+        // handled with any result code.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_CODE_SYSTEM_GPS) {
             // Back from the system location settings: check the provider again and re-show the
             // dialog while it is still off.
             if (requestCode == REQUEST_CODE_SYSTEM_GPS) {

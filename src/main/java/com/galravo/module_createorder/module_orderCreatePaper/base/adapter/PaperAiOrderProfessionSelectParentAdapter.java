@@ -16,7 +16,9 @@ import com.galravo.insurance.config.helper.ConfigDataHelper;
 import com.galravo.module_createorder.module_orderCreatePaper.base.entity.ProfessionInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Top-level adapter. Groups are first-level professions. Each child row is a nested
@@ -27,6 +29,7 @@ public class PaperAiOrderProfessionSelectParentAdapter extends BaseExpandableLis
     private Context mContext;
     private List<ProfessionInfo> mProfessionInfoList;
     private IOnChildItemClickListener mIOnChildItemClickListener;
+    private Set<ProfessionInfo> mExpandedInfos = new HashSet<>();
 
     public PaperAiOrderProfessionSelectParentAdapter(Context context, List<ProfessionInfo> list) {
         this.mContext = context;
@@ -127,6 +130,7 @@ public class PaperAiOrderProfessionSelectParentAdapter extends BaseExpandableLis
         // The nested list's height must be set by hand on expand, so that its children get room
         // inside this row.
         expandableListView.setOnGroupExpandListener((groupPosition1) -> {
+            mExpandedInfos.add(parentInfo);
             for (int i = 0; i < getGroupCount(); i++) {
                 if (i != groupPosition1) {
                     expandableListView.collapseGroup(i);  // 关闭其它分组
@@ -141,9 +145,14 @@ public class PaperAiOrderProfessionSelectParentAdapter extends BaseExpandableLis
 
         expandableListView.setOnGroupCollapseListener((groupPosition1) -> {
             // Collapsing goes back to wrap-content, so the row shrinks to its header.
+            mExpandedInfos.remove(parentInfo);
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             expandableListView.setLayoutParams(params);
         });
+
+        if (mExpandedInfos.contains(parentInfo)) {
+            expandableListView.expandGroup(0);
+        }
 
         return expandableListView;
     }

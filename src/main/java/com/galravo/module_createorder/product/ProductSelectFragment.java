@@ -46,8 +46,8 @@ public class ProductSelectFragment extends BaseFragment {
     private String data;
 
     /**
-     * Blocks overlapping loads. It is set before the query starts and cleared in onFailure and
-     * onSuccess.
+     * Blocks overlapping loads. It is set before the query starts and cleared in onFailure,
+     * onLoginTimeout and onSuccess.
      */
     private volatile boolean inProgress;
 
@@ -92,6 +92,7 @@ public class ProductSelectFragment extends BaseFragment {
             public void onLoginTimeout() {
                 closeLoadingDialog();
                 mSwipeRefreshLayout.setRefreshing(false);
+                inProgress = false;
             }
 
             @Override

@@ -72,7 +72,7 @@ public class ProductSelectAdapter extends BaseInsuranceListAdapter {
             itemViewHolder.productTypeText.setVisibility(visibility);
             // A background is set on every bind, a placeholder when there is no category, so a
             // recycled row never keeps the previous row's badge.
-            Drawable drawable = context.getDrawable(productType > 0 ? picture : R.drawable.ic_product1);
+            Drawable drawable = context.getDrawable(productType > 0 && picture != null ? picture : R.drawable.ic_product1);
             itemViewHolder.productTypeText.setBackground(drawable);
             String text = productType > 0 ? nameMap.get(productType) : "";
             itemViewHolder.productTypeText.setText(text);

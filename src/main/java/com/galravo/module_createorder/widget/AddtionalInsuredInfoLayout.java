@@ -523,9 +523,9 @@ public class AddtionalInsuredInfoLayout extends LinearLayout {
                         String type = formList.getType();
                         String title = formList.getTitle();
                         if (TextUtils.equals(type, "module_title")) {
-                            // The group at position 0 gets no suffix; the group at position i gets
-                            // suffix i, e.g. position 2 shows T2.
-                            title = String.format("%s%s", title, i == 0 ? "" : String.valueOf(i));
+                            // When more than one copy is allowed, the group at position i gets
+                            // suffix i + 1, e.g. position 1 shows T2.
+                            title = String.format("%s%s", title, formList.getLength() > 1 ? String.valueOf(i + 1) : "");
                             componentLayout.renderTitle(title);
                             // The group key is read back after setDelIndex above, so later deletes
                             // match the renumbered row.

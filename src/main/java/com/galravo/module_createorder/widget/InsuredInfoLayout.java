@@ -677,10 +677,10 @@ public class InsuredInfoLayout extends LinearLayout{
 
 
             // An invalid number stops here with a toast and fills nothing. When more than one
-            // group is allowed, the message puts currentAddIndex after the module title.
+            // group is allowed, the message puts the group's delIndex after the module title.
             if(!CheckRuleHelper.getInstance().isIdCardNumValid(required, content)) {
                 if(tagLength>1){
-                    StToastUtil.showShort(String.format("%s%d%s格式有误，请确认",title,currentAddIndex,certNoTitle));
+                    StToastUtil.showShort(String.format("%s%d%s格式有误，请确认",title,delIndex,certNoTitle));
                 }else {
                     StToastUtil.showShort(String.format("%s%s格式有误，请确认",title,certNoTitle));
                 }
@@ -855,7 +855,7 @@ public class InsuredInfoLayout extends LinearLayout{
                 String title = formListVo.getTitle();
                 if(TextUtils.equals(type,"module_title")|| TextUtils.equals(type,"single_module_title")){
                     //设置模块位置
-                    if(formListVo.getLength()>1){
+                    if(formListVo.getLength()>1&&TextUtils.equals(key,"insurance")){
                         title = String.format("%s%d",title,i+1);
                     }
 

@@ -1739,7 +1739,7 @@ public class ConfigJsonModel {
         // This uses the same 19 slots as info, in the same order. The first flags differ: here
         // 保单号, 保单类型, 保全项 and 保全日期 are set. Slot 12 holds 保全日期 where info holds 双录创建日期.
         OrderBaseInformationConfig otherInfo = new OrderBaseInformationConfig(
-                new BaseItemBean(false, "保单号", "保单号"),
+                new BaseItemBean(false, "订单号", "订单号"),
                 new BaseItemBean(false, "销售渠道", "销售渠道"),
                 new BaseItemBean(false, "机构代码", "机构代码"),
                 new BaseItemBean(false, "机构名称", "机构名称"),

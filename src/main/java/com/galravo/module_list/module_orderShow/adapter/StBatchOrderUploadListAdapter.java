@@ -73,6 +73,7 @@ public class StBatchOrderUploadListAdapter extends RecyclerView.Adapter<Recycler
                 itemViewHolder.tvVideoSize.setText(info.getVideoSize());
                 itemViewHolder.tvContinue.setVisibility(info.isInterrupted() ? View.VISIBLE : View.INVISIBLE);
                 itemViewHolder.tvContinue.setTextColor(mainColor);
+                itemViewHolder.tvContinue.setText(itemViewHolder.continueText);
                 // At 100% the label is shown even when not interrupted, and it reads "upload
                 // succeeded".
                 if (100 == info.getProgress()) {
@@ -115,6 +116,7 @@ public class StBatchOrderUploadListAdapter extends RecyclerView.Adapter<Recycler
         private TextView tvVideoSize;
         private TextView tvContinue;
         private ImageView ivLoading;
+        private CharSequence continueText;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -128,6 +130,7 @@ public class StBatchOrderUploadListAdapter extends RecyclerView.Adapter<Recycler
             tvProgress = (TextView) itemView.findViewById(com.galravo.app.R.id.tv_progress);
             tvVideoSize =(TextView) itemView.findViewById(com.galravo.app.R.id.tv_videoSize);
             tvContinue = (TextView) itemView.findViewById(com.galravo.app.R.id.tv_continue);
+            continueText = tvContinue.getText();
             ivLoading = (ImageView) itemView.findViewById(com.galravo.app.R.id.iv_loading);
             // The unreached color is set once per holder; only the reached color changes per bind.
             pbLoading.setmUnreachedBarColor(getColor(R.color.ST_COLOR_GRAY_F2F2F2));

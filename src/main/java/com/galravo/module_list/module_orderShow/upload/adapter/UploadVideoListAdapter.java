@@ -56,7 +56,7 @@ public class UploadVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (videoUploadInformationBeanMap == null) {
             return 0;
         }
-        return videoUploadInformationBeanMap.size();
+        return videoUploadInformationBeanList.size();
     }
 
     @Override

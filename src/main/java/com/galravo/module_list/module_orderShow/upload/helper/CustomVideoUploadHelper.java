@@ -188,8 +188,8 @@ public final class CustomVideoUploadHelper extends BaseHelper {
             if (videoFileBlockUploadResult == null) {
                 CLog.f("第 " + blockIndex + " 块上传失败");
 
-                // 此块失败，继续重传
-                uploadVideoFileBlock(orderRecordId, videoIndex);
+                // 此块失败，结束本次上传，已确认的分块下次续传
+                mCutVideoUploadHandler.obtainMessage(10, mVideoUploadBean).sendToTarget();
 
             } else {
                 videoFileBlockUploadResult.setCurrentBlockIndex(blockIndex)
@@ -266,8 +266,8 @@ public final class CustomVideoUploadHelper extends BaseHelper {
             } else {
                 CLog.f("第 " + currentBlockIndex + " 块上传失败");
 
-                // 此块上传失败，继续重传
-                uploadVideoFileBlock(videoFileBlockUploadResult.getOrderRecordId(), videoFileBlockUploadResult.getVideoIndex());
+                // 此块上传失败，结束本次上传，已确认的分块下次续传
+                mCutVideoUploadHandler.obtainMessage(10, mVideoUploadBean).sendToTarget();
             }
         }
     }
@@ -284,7 +284,7 @@ public final class CustomVideoUploadHelper extends BaseHelper {
         super.setTaskInterrupted(taskInterrupted);
         // This flags each block listener still in flight so its transfer can see the cancel.
         for (IBlockFileUploadListener blockFileUploadListener : blockFileUploadListenerList) {
-            blockFileUploadListener.setTaskInterrupted(true);
+            blockFileUploadListener.setTaskInterrupted(taskInterrupted);
         }
         return this;
     }

@@ -41,7 +41,10 @@ public class FileCutUtils {
 
         if (file != null) {
             // position is 1-based; the block is written to blocks/<position> next to the source file
-            byte[] bytes = getBlock((position - 1) * zipSize, file, zipSize);
+            byte[] bytes = getBlock((position - 1L) * zipSize, file, zipSize);
+            if (bytes == null) {
+                return null;
+            }
             File filePath = new File(file.getParentFile().getAbsolutePath() + "/blocks");
             if (!filePath.exists()) {
                 filePath.mkdir();
@@ -61,9 +64,10 @@ public class FileCutUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
-            // Returned even when writing failed, because the exception is only printed.
+            // Returned only when writing succeeded.
             return blockFile;
         } else {
 

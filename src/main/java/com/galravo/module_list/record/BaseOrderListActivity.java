@@ -114,6 +114,8 @@ public class BaseOrderListActivity extends BaseActivity {
 
                     @Override
                     public void onLoginTimeout() {
+                        closeLoadingDialog();
+                        showLoginTimeoutDialog();
                     }
 
                     @Override
@@ -184,6 +186,9 @@ public class BaseOrderListActivity extends BaseActivity {
                         closeLoadingDialog();
                         refreshLayout.setRefreshing(false);
                         StToastUtil.showShort(BaseOrderListActivity.this, msg);
+                        if (page > 1) {
+                            adapter.changeLoadMoreStatus(0);
+                        }
                         loading = false;
                     }
                 })

@@ -83,9 +83,8 @@ public class Wait2UploadListAdapter extends BaseOrderListAdapter {
             viewHolder.tvBqItem.setVisibility((mConfig.isShowBqItem() && isRenewal) ? View.VISIBLE : View.GONE);
             viewHolder.tvBqItem.setText(order.getQuotaType());
 
-            // A row shows as checked only while the selection pool is non-empty. So after
-            // clearSelectedOrder every row draws unchecked, even if its isChecked flag is still
-            // true.
+            // A row shows as checked only while the selection pool is non-empty and its isChecked
+            // flag is set.
             if (getSelectedOrderList() != null && getSelectedOrderList().size() > 0 && order.isChecked()) {
                 String checkboxHover = ConfigDataHelper.getInstance().getWaitUploadCheckbox();
                 if (!TextUtils.isEmpty(checkboxHover)) {
@@ -164,7 +163,10 @@ public class Wait2UploadListAdapter extends BaseOrderListAdapter {
 
     @Override
     public void clearSelectedOrder() {
-        // Only the pool is emptied; the orders' isChecked flags are left as they were.
+        // The pool is emptied and the isChecked flag of every order that was in it is reset.
+        for (Order order : selectedOrderList) {
+            order.setChecked(false);
+        }
         selectedOrderList.clear();
         notifyDataSetChanged();
     }

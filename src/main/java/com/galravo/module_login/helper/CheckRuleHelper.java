@@ -227,6 +227,7 @@ public class CheckRuleHelper {
     public int checkOperation(String leftOperand, String rightOperand, String operator) {
         // Unknown operators fall through and give 0.
         int result = 0;
+        try {
         // 相等 ==
         if (TextUtils.equals(operator, "==")) {
             // An empty left operand makes every comparison give 0, including !=.
@@ -247,19 +248,19 @@ public class CheckRuleHelper {
             if (TextUtils.isEmpty(leftOperand)) {
                 return 0;
             }
-            // Only the left operand is checked for emptiness. Both operands must parse as int, or
-            // Integer.parseInt throws NumberFormatException out of this method. Values compare
+            // Only the left operand is checked for emptiness. If either operand does not parse as
+            // a number, the comparison gives 0. Values compare
             // numerically, so "09" > "8" gives 1, while == compares strings, so "9" == "09" gives
             // 0.
-            result = (Integer.parseInt(leftOperand) > Integer.parseInt(rightOperand)) ? 1 : 0;
+            result = (Double.parseDouble(leftOperand) > Double.parseDouble(rightOperand)) ? 1 : 0;
         }
         // 大于等于 >=
         else if (TextUtils.equals(operator, ">=")) {
             if (TextUtils.isEmpty(leftOperand)) {
                 return 0;
             }
-            int left = (Integer.parseInt(leftOperand));
-            int right = Integer.parseInt(rightOperand);
+            double left = (Double.parseDouble(leftOperand));
+            double right = Double.parseDouble(rightOperand);
             // Same as left >= right.
             if (left > right || left == right) {
                 result = 1;
@@ -272,15 +273,15 @@ public class CheckRuleHelper {
             if (TextUtils.isEmpty(leftOperand)) {
                 return 0;
             }
-            result = (Integer.parseInt(leftOperand) < Integer.parseInt(rightOperand)) ? 1 : 0;
+            result = (Double.parseDouble(leftOperand) < Double.parseDouble(rightOperand)) ? 1 : 0;
         }
         // 小于等于 <=
         else if (TextUtils.equals(operator, "<=")) {
             if (TextUtils.isEmpty(leftOperand)) {
                 return 0;
             }
-            int left = (Integer.parseInt(leftOperand));
-            int right = Integer.parseInt(rightOperand);
+            double left = (Double.parseDouble(leftOperand));
+            double right = Double.parseDouble(rightOperand);
             if (left < right || left == right) {
                 result = 1;
             } else {
@@ -295,6 +296,9 @@ public class CheckRuleHelper {
         //空
         else if (TextUtils.equals(operator, "isBlank")) {
             return TextUtils.isEmpty(leftOperand) ? 1 : 0;
+        }
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
         }
 
         return result;
@@ -422,7 +426,8 @@ public class CheckRuleHelper {
 
             return !isNullInputVal(valueName, inputVal, position, errorMes, number);
 
-        } else if (TextUtils.equals(type, "multiPicker")) {
+        } else if (TextUtils.equals(type, "multiPicker")
+                || TextUtils.equals(type, "multi_picker")) {
 
             return !isNullInputVal(valueName, inputVal, position, errorMes, number);
 

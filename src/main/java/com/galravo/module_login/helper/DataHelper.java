@@ -155,7 +155,8 @@ public class DataHelper {
     }
 
     public void updateUserInfo(User user) {
-        // Writes the User as given, without UserEncryptionHelper, unlike saveUserInfo.
+        // Encrypted before writing, like saveUserInfo, so getUserInfo can decode it.
+        user = UserEncryptionHelper.encryptionUserInfo(user);
         DBHelper.getInstance().update(User.class, user);
     }
 }

@@ -155,6 +155,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
             @Override
             public void onFailure(int code, String message, boolean httpError) {
                 mContext.closeLoadingDialog();
+                mContext.showToast(message);
             }
         });
     }
@@ -272,11 +273,15 @@ public class LoginPresenter extends BasePresenter<LoginModel, ILoginView> {
             return;
         }
 
-        ProcessBuilder builder = new ProcessBuilder("chmod", "777", apkFile.getPath());
+        ProcessBuilder builder = new ProcessBuilder("chmod", "644", apkFile.getPath());
         try {
-            builder.start();
+            Process process = builder.start();
+            process.waitFor();
+            process.destroy();
         } catch (IOException e) {
             // 修改权限失败时仍继续尝试安装
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
 
         // 如果SDK版本>= 24，即： Build. VERSION. SDK_INT >= 24

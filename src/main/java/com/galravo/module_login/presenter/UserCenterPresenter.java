@@ -109,10 +109,18 @@ public class UserCenterPresenter extends BasePresenter<UserCenterModel, IUserCen
     }
 
     private void renderUI(final FormBean formBean) {
+        if (mView == null) {
+            return;
+        }
         // Clears old rows so that redrawing after the server response does not duplicate them.
         llContent.removeAllViews();
-        checkData(formBean.getList());
+        if (!checkData(formBean.getList())) {
+            return;
+        }
         for (final FormListVo item : formBean.getList()) {
+            if (item == null) {
+                continue;
+            }
             String type = item.getType();
             String key = item.getKey();
             // The header entry adds no row. It only loads the background and avatar into the
@@ -146,9 +154,9 @@ public class UserCenterPresenter extends BasePresenter<UserCenterModel, IUserCen
 
     /**
      * Null entries are skipped. The first unknown component type shows a toast, clears the list
-     * and stops checking.
+     * and returns false, so that nothing is rendered.
      */
-    private void checkData(List<FormListVo> data) {
+    private boolean checkData(List<FormListVo> data) {
         for (FormListVo bean : data) {
             if (bean == null) {
                 continue;
@@ -157,9 +165,10 @@ public class UserCenterPresenter extends BasePresenter<UserCenterModel, IUserCen
             if (!CheckRuleHelper.getInstance().isComponent(type)) {
                 mContext.showToast("表单配置错误");
                 llContent.removeAllViews();
-                return;
+                return false;
             }
         }
+        return true;
     }
 
     //解绑账号对话框

@@ -99,6 +99,10 @@ public class AiOrderFinishActivity extends BaseActivity {
         Intent intent = getIntent();
         mVideo = (Video) intent.getSerializableExtra("video");
         remoteVideo = intent.getBooleanExtra("remoteVideo", false);
+        if (mVideo == null) {
+            finish();
+            return;
+        }
 
         // Playback is offered only for local videos.
         tvPlayback.setVisibility(remoteVideo ? View.GONE : View.VISIBLE);

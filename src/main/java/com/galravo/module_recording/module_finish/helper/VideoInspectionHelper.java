@@ -186,6 +186,7 @@ public class VideoInspectionHelper extends BaseHelper{
             removeVideoView();
         } else {
             curRetryCount++;
+            stopXsTimer();
             // Reloads after a 1 s delay instead of right away.
             start1sTimer();
         }

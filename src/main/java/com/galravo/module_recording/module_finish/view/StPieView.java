@@ -88,18 +88,19 @@ public class StPieView extends View {
                 centerPointRadius,
                 radius * 2 + centerPointRadius,
                 radius * 2 + centerPointRadius);
+        int angle = startAngle;
         for (int i = 0; i < mRateList.size(); i++) {
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(ContextCompat.getColor(mContext, mColorList.get(i)));
             //绘制扇形
             canvas.drawArc(rectF,
-                    startAngle,
+                    angle,
                     (int) (mRateList.get(i) * 360) - 0,
                     true,
                     mPaint);
             // Each slice starts where the previous one ended: 0.6 gives 216 degrees and 0.4 gives
             // 144. The cast drops fractions, so 33.3 percent gives 119 degrees.
-            startAngle += (int) (mRateList.get(i) * 360);
+            angle += (int) (mRateList.get(i) * 360);
         }
 
         mPaint.setColor(ContextCompat.getColor(mContext, R.color.ST_COLOR_WHITE_FFFFFF));

@@ -349,6 +349,8 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
      */
     private int mDeviceOrientation = -1;
 
+    private OrientationEventListener orientationEventListener;
+
     private final StAudioPlayer mAudioPlayer = new StAudioPlayer();
 
     private final FileNameCache fileNameCache = new FileNameCache();
@@ -464,6 +466,7 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
         // allowed, because only 90 or 270 pass the check in getCardPopInformation.
         if (onOrientationChangeListener.canDetectOrientation()) {
             onOrientationChangeListener.enable();
+            orientationEventListener = onOrientationChangeListener;
         } else {
             onOrientationChangeListener.disable();
         }
@@ -1127,6 +1130,11 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
         recordManager.release();
         surfaceView.stopRender();
         unBindFloatViewService();
+        stopRecordScreen();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+            orientationEventListener = null;
+        }
         exitRoom();
 
         GlideApp.get(this).clearMemory();
@@ -2677,14 +2685,13 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
             return;
         }
 
-        // A cached hash is reused. The envId sent is the most recently fetched one, shared by all
-        // roles.
+        // A cached hash is reused. The envId sent is the one cached with that role's hash.
         if (roleFaceHashMap.containsKey(userRole)) {
             if (isRoleInLocal(userRole)) {
                 executeNextStep(identityNumber);
             } else {
                 FaceHash data = roleFaceHashMap.get(userRole);
-                String msg = MsgFactory.createMsgSignatureParams(recordManager.getCurrentLittlePhaseIdentityNum(), recordManager.getCurrentBigPhaseSequence() + 1, recordManager.getCurrentLittlePhaseSequence() + 1, userRole, envId, data == null ? "" : data.getFaceHash());
+                String msg = MsgFactory.createMsgSignatureParams(recordManager.getCurrentLittlePhaseIdentityNum(), recordManager.getCurrentBigPhaseSequence() + 1, recordManager.getCurrentLittlePhaseSequence() + 1, userRole, data == null ? envId : data.getEnvId(), data == null ? "" : data.getFaceHash());
                 recordManager.addMsgQueue(msg);
             }
         } else {

@@ -47,6 +47,8 @@ public class MnnManager {
      * rejection and again as soon as the streak reaches needSuccessCount.
      */
     private final List<Boolean> recognitionResultList = new ArrayList<>();
+    private Integer streakIdentityNum;
+    private int streakExecuteTimes;
 
     private Bitmap mBitmap;
     /**
@@ -99,6 +101,10 @@ public class MnnManager {
             }
         });
 
+        if (mRemoteMnnClassifierHelper != null) {
+            mRemoteMnnClassifierHelper.setClassifierListener(null);
+            mRemoteMnnClassifierHelper.close();
+        }
         mRemoteMnnClassifierHelper = new RemoteMnnClassifierHelper(recordManager.getContext());
         mRemoteMnnClassifierHelper.setClassifierListener(new IRemoteClassifierListener() {
             // unique means both parties are in the same frame. The label, colour, icon and saved
@@ -512,6 +518,7 @@ public class MnnManager {
             recognitionResultList.clear();
             classifyCompleted = true;
         } else {
+            resetStreakIfStepChanged(unique);
             recognitionResultList.add(true);
             if (needSuccessCount == recognitionResultList.size()) {
                 recordManager.hideAndDisableButtonOfNextStep();
@@ -542,6 +549,7 @@ public class MnnManager {
      * the completing success, so earlier frames of the streak write nothing.
      */
     private void dealIdCardFrontWith3SecondEvent(int unique, Bitmap bitmap, String fileName) {
+        resetStreakIfStepChanged(unique);
         recognitionResultList.add(true);
         if (needSuccessCount == recognitionResultList.size()) {
             recordManager.hideAndDisableButtonOfNextStep();
@@ -562,6 +570,15 @@ public class MnnManager {
             recognitionResultList.clear();
         } else {
             classifyCompleted = true;
+        }
+    }
+
+    private void resetStreakIfStepChanged(int unique) {
+        int executeTimes = recordManager.getCurrentLittlePhaseExecuteTimes();
+        if (streakIdentityNum == null || streakIdentityNum != unique || streakExecuteTimes != executeTimes) {
+            recognitionResultList.clear();
+            streakIdentityNum = unique;
+            streakExecuteTimes = executeTimes;
         }
     }
 

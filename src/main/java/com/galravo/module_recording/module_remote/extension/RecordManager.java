@@ -1024,6 +1024,7 @@ public class RecordManager implements RecordActivityResponseService {
         // tells the caller not to send its start message. executeNextStep is synchronized and Java
         // monitors are reentrant, so calling it from inside executeNextStep does not block.
         if (mVideo.isSignSkip(currentLittlePhase)) {
+            currentLittlePhase.setLittlePhaseStatus(12);
             executeNextStep(currentLittlePhase.getIdentityNum());
             return true;
         } else {
@@ -1765,6 +1766,7 @@ public class RecordManager implements RecordActivityResponseService {
         if (inputInformationType != 6 || facePairFailedCode != -13) {
             restartTimes++;
         }
+        facePairFailedCode = -1;
     }
 
     /**
@@ -2200,6 +2202,17 @@ public class RecordManager implements RecordActivityResponseService {
             @Override
             public void onFailure(long errorCode, String message) {
                 closeLoadingDialog();
+                showConfirmDialog("温馨提示", "签字文件获取失败", "重试", "下一步", new OnNonDoubleClickListener() {
+                    @Override
+                    public void onNonDoubleClick(View v) {
+                        downPdf(pdfFile, url, fileName, fileType);
+                    }
+                }, new OnNonDoubleClickListener() {
+                    @Override
+                    public void onNonDoubleClick(View v) {
+                        executeNextStep(currentLittlePhase.getIdentityNum());
+                    }
+                });
             }
         }).download(pdfFile.getAbsolutePath(), url);
     }

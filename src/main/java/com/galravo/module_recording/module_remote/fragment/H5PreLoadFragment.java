@@ -93,11 +93,13 @@ public class H5PreLoadFragment extends Fragment {
     //H5的播放
     public void playNativeSoundInH5FilePopLittlePhase() {
         // Begin times are recorded even when TTS is off. Audio starts at file index 0 only when
-        // TTS is on.
+        // TTS is on; otherwise face detection is turned on at once.
         recordManager.setCurrentBigPhaseBeginTime();
         recordManager.setLittlePhaseTTsBeginTime();
         if (recordManager.isTtsOpened()) {
             playNativeSoundInH5FilePopLittlePhase(0);
+        } else {
+            recordManager.setClassifierType(ClassifierType.DOUBLE_FACE_DETECTION);
         }
     }
 

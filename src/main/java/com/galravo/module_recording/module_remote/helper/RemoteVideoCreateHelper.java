@@ -110,10 +110,8 @@ public class RemoteVideoCreateHelper {
                     }
                 });
 
-                String cmd = "ffmpeg -i " + srcVideoPath + " -i " + srcAudioPath + " -c:v "
-                        + "copy -c:a aac -strict experimental " + dstVideoPath;
-
-                String[] cmds = cmd.split(" ");
+                String[] cmds = {"ffmpeg", "-i", srcVideoPath, "-i", srcAudioPath, "-c:v",
+                        "copy", "-c:a", "aac", "-strict", "experimental", dstVideoPath};
 
                 int ret = ffmpegCmdUtil.exec(cmds.length, cmds);
                 if (ret == 0) {

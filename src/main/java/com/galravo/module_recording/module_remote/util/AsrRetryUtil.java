@@ -49,7 +49,7 @@ public class AsrRetryUtil {
 
     /**
      * The work runs on a pool thread. The consumer gets an absolute path, or null when no ASR
-     * retry directory exists. It is never called if the copy throws an IOException.
+     * retry directory exists or the copy throws an IOException.
      */
     public void getAsrVoicePath(Context ctx, Consumer<String> consumer) {
         StThreadPoolUtil.getInstance().execute(() -> {
@@ -77,6 +77,8 @@ public class AsrRetryUtil {
                 sendResult(file.getAbsolutePath(), consumer);
             } catch (IOException e) {
                 CLog.e("getAsrVoicePath error:" + e.getMessage());
+                file.delete();
+                sendResult(null, consumer);
             } finally {
                 if (is != null) {
                     try {

@@ -308,10 +308,13 @@ public class PdfBoardView extends FrameLayout {
         // 1..pdfImageList.size(), or get throws.
         String filepath = pdfImageList.get(currentPage - 1);
         if (isNeedCombination) {
+            final int loadPage = currentPage;
             GlideUtils.loadForFile(mContext, filepath, new GlideUtils.LoadImgListener() {
                 @Override
                 public void onResourceReady(File file) {
-                    getCombinationImage(file, currentPage);
+                    if (loadPage == currentPage) {
+                        getCombinationImage(file, loadPage);
+                    }
                 }
             });
         } else {

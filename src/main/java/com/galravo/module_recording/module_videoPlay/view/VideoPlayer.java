@@ -135,6 +135,7 @@ public class VideoPlayer extends RelativeLayout {
         this.videoFilePath = videoFilePath;
         prepared = false;
         pausedPosition = 0;
+        playingBeforePause = false;
         binding.seekBarProgress.setProgress(0);
         binding.tvCurrentTime.setText(formatTime(0));
         binding.tvTotalTime.setText(formatTime(0));

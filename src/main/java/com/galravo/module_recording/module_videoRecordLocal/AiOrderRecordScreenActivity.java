@@ -803,6 +803,7 @@ public class AiOrderRecordScreenActivity extends BaseAiOrderRecordActivity {
                 }
                 // If no file is produced, nothing is posted and the reader stays as it was.
                 if (pdfFile != null) {
+                    pdfPath = pdfFile.getAbsolutePath();
                     Message message = Message.obtain();
                     message.what = SHOW_CA_PDF;
                     // The boolean is autoboxed here and unboxed in handleMessage.
@@ -829,10 +830,13 @@ public class AiOrderRecordScreenActivity extends BaseAiOrderRecordActivity {
             // created. If the delete fails, neither side holds, and images are inserted into the
             // existing file as it is.
             if (caPdfFile.exists() && caPdfFile.delete() || !caPdfFile.exists() && caPdfFile.createNewFile()) {
-                FileQuickUtils.getInstance().copyFile(pdfFile.getAbsolutePath(), caPdfFile.getAbsolutePath());
+                if (!FileQuickUtils.getInstance().copyFile(pdfFile.getAbsolutePath(), caPdfFile.getAbsolutePath())) {
+                    return null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         // One unparsable number aborts the remaining items, but the partly stamped file is still

@@ -461,9 +461,10 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
                     
                     @Override
                     public void onFailure() {
-                        // On failure only the loading dialog is closed. The headset and mute
-                        // checks and prepareCompletedSyreVex are not reached from here.
+                        // On failure the loading dialog is closed and the chain goes on to
+                        // the headset check.
                         closeLoadingDialog();
+                        DeviceWiredEnvironmentCheck();
                     }
                 }).start();
     }
@@ -816,8 +817,8 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
       tvAskLittlePhaseHint.setVisibility(View.INVISIBLE);
       /*显示语音回答提示*/
       String answer = littlePhase.getLittlePhaseAnswer();
-      // The answer must hold at least two parts separated by "/". Part 0 is shown as the agree
-      // reply and part 1 as the disagree reply; fewer parts throws at the hint below. For "A/B"
+      // The answer should hold at least two parts separated by "/". Part 0 is shown as the agree
+      // reply and part 1 as the disagree reply; with fewer parts the hint text is not set. For "A/B"
       // the hint asks for "A" to agree and "B" to disagree.
       String[] answerList = answer.split("/");
 
@@ -826,8 +827,10 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
       if(!TextUtils.isEmpty(userRole)){
         tipAnswer = "请"+userRole+"回答，";
       }
-      tvAskLittlePhaseHint.setText(Html.fromHtml(tipAnswer+"如您同意请大声回复<font><big>“"
-              + answerList[0] + "”</big></font>，不同意请回复<font><big>“" + answerList[1] + "”</big></font>"));
+      if (answerList.length > 1) {
+        tvAskLittlePhaseHint.setText(Html.fromHtml(tipAnswer+"如您同意请大声回复<font><big>“"
+                + answerList[0] + "”</big></font>，不同意请回复<font><big>“" + answerList[1] + "”</big></font>"));
+      }
 
       /*字幕*/
       SentenceBean sentenceBean = getSentenceBeanFromFile();
@@ -1662,6 +1665,9 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
             // If this name is already listed for the phase, the image is not saved again. The name
             // is still requested from fileNameCache on every detection.
             boolean needSaveImage = !littlePhase.getLittlePhaseImageNameArray().contains(idCardFrontImageName);
+            if (!needSaveImage) {
+                classifyCompleted = true;
+            }
             // The crop of the detection box is preferred. The full mirrored frame is used when
             // there is no box or cropping returns null.
             if (null != classifierBox) {
@@ -3541,6 +3547,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
             }
         }
         cameraViewManager.onDestroy();
+        ktvAudioPlayer.stop();
         stopTimer();
         stopCountdown();
         if (handler != null) {

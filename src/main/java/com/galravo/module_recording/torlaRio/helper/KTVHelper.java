@@ -202,7 +202,7 @@ public class KTVHelper {
                                     (endY - startY);
                             long delay = (long) (Long.parseLong(bean.getDuration()) * rate);
                             transferDuration = Long.parseLong(bean.getDuration()) - delay;
-                            needTransferY = showLineY - endY;
+                            needTransferY = showLineY - (hasTransferY + endY);
                             sectionHandler.sendEmptyMessageDelayed(SCROLL_ANIMATOR, delay);
                         } else if (startY + hasTransferY > showLineY && hasTransferY + endY > showLineY) {
                             //判断是否是第一个判断的数据在第二行，但是判断后的数据依旧在下一行

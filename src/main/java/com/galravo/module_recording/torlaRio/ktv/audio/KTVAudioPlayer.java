@@ -68,9 +68,13 @@ public class KTVAudioPlayer {
             mMediaPlayer.prepareAsync();
 
         } catch (IOException e) {
-            // On IOException the new player stays in the field unprepared. A later stop() still
-            // releases it.
+            // On IOException the new player is released and the caller is told playback ended,
+            // as on the error path.
             e.printStackTrace();
+            stop();
+            if (onStateChangedListener != null) {
+                onStateChangedListener.onCompletion();
+            }
         }
     }
 

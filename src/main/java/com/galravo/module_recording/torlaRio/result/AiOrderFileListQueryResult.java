@@ -20,7 +20,7 @@ public class AiOrderFileListQueryResult extends BaseResult {
         if (code == 0) {
             aiOrderFileList = new ArrayList<>();
             JSONArray items = json.optJSONArray("result");
-            for (int i = 0; i < items.length(); i++) {
+            for (int i = 0; items != null && i < items.length(); i++) {
                 JSONObject item = items.optJSONObject(i);
                 // optString turns each missing field into an empty string. fileSize is kept as
                 // text, not converted.

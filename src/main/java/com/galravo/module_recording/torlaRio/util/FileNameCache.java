@@ -392,6 +392,7 @@ public class FileNameCache {
         fileShowScreenShotPhotoNameList.clear();
         fileShowScreenShotPhotoNameMap.clear();
         signShowScreenShotPhotoNameMap.clear();
+        h5FilePopScreenShotPhotoNameMap.clear();
         caOfSignaturePhotoNameList.clear();
         caOfCommentPhotoNameList.clear();
     }

@@ -101,7 +101,7 @@ public class PdfWebViewUtil {
      * "%233366cc".
      */
     public static String colorToStr(Context context, @ColorRes int id) {
-        return URLEncoder.encode("#") + Integer.toHexString(ContextCompat.getColor(context, id) & 0x00ffffff);
+        return URLEncoder.encode("#") + String.format("%06x", ContextCompat.getColor(context, id) & 0x00ffffff);
     }
 
     /**

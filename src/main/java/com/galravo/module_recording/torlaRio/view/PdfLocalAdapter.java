@@ -35,6 +35,7 @@ public class PdfLocalAdapter extends BaseRVAdapter<Integer> {
     private String ratio;
     private Document document;
     private IPdfLocalCallBack callBack;
+    private Exception loadException;
 
     public PdfLocalAdapter(String plfPath) {
         this.width = 1080;
@@ -58,7 +59,8 @@ public class PdfLocalAdapter extends BaseRVAdapter<Integer> {
             //更新ratio
             this.ratio = String.format("%1$s:%2$s", width, height);
         } catch (Exception e) {
-            // callBack is only reached if it was set before this runs.
+            // If callBack is not set yet, the error is kept and delivered by setCallBack.
+            this.loadException = e;
             if (callBack != null) {
                 callBack.onLoadError(e.getMessage());
             }
@@ -164,5 +166,8 @@ public class PdfLocalAdapter extends BaseRVAdapter<Integer> {
 
     public void setCallBack(IPdfLocalCallBack callBack) {
         this.callBack = callBack;
+        if (callBack != null && loadException != null) {
+            callBack.onLoadError(loadException.getMessage());
+        }
     }
 }

@@ -50,6 +50,13 @@ public class PdfLocalView extends ConstraintLayout {
     private int currentScrollTime = 0;//当前滚动的时间点，不回退
     private int lastScroll = 0;//上次滚动的距离
 
+    private final Runnable loadReadyRunnable = () -> {
+        tryStartScrollTimer();
+        if (callBack != null) {
+            callBack.onLoadReady();
+        }
+    };
+
 
     public PdfLocalView(@NonNull Context context) {
         this(context, null);
@@ -225,12 +232,8 @@ public class PdfLocalView extends ConstraintLayout {
         binding.recyclerView.setAdapter(adapter);
         // Delayed 500 ms so the list is laid out before scroll offsets are read and onLoadReady is
         // sent.
-        binding.recyclerView.postDelayed(() -> {
-            tryStartScrollTimer();
-            if (callBack != null) {
-                callBack.onLoadReady();
-            }
-        }, 500);
+        binding.recyclerView.removeCallbacks(loadReadyRunnable);
+        binding.recyclerView.postDelayed(loadReadyRunnable, 500);
     }
 
     /**
@@ -326,6 +329,7 @@ public class PdfLocalView extends ConstraintLayout {
             scrollTimerHelper.cancel();
         }
         if (binding != null) {
+            binding.recyclerView.removeCallbacks(loadReadyRunnable);
             binding.recyclerView.setAdapter(null);
         }
         if (adapter != null) {

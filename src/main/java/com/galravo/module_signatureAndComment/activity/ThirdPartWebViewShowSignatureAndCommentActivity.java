@@ -1,5 +1,6 @@
 package com.galravo.module_signatureAndComment.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -209,7 +210,11 @@ public class ThirdPartWebViewShowSignatureAndCommentActivity extends BaseVBActiv
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                CLog.e("DownloadListener", "" + e.getMessage());
+            }
         });
         String webUrlAddress = dto.getDestinationUrl();
         if (webUrlAddress == null || webUrlAddress.replace(" ", "").equals("")) {

@@ -86,7 +86,7 @@ public class YiGaoSignatureBean {
     public static String buildCommentUrl(SignatureAndCommentDTO request) {
         return appendSignUi(String.format(Locale.getDefault(),
                 YIGAO_COMMENT_URL,
-                request.getSignatureRiskPrompt(),
+                URLEncoder.encode(request.getSignatureRiskPrompt()),
                 MainApplication.getGlobalConfig().getIndependentDevelopmentCommentWordsNumberEachLine()));
     }
 

@@ -39,12 +39,12 @@ public class SunLifeUploadSignsHelper extends BaseHelper {
     }
 
     /**
-     * Builds one instance lazily; later calls ignore their context and return the first instance.
+     * Builds one instance lazily; a call with a different context replaces it with a new instance.
      */
     public static SunLifeUploadSignsHelper config(Context context) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.context != context) {
             synchronized (SunLifeUploadSignsHelper.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.context != context) {
                     mInstance = new SunLifeUploadSignsHelper(context);
                 }
             }

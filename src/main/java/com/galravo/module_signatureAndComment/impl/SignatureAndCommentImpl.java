@@ -110,9 +110,9 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             // Only signType 1 files the image under "signImage"; every other value, including 0,
             // files it under "commentImage".
             if (signType == 0x01) {
-                jsonObject.put("signImage", signStr);
+                jsonObject.put("signImage", signImage);
             } else {
-                jsonObject.put("commentImage", signStr);
+                jsonObject.put("commentImage", signImage);
             }
             jsonObject.put("userRole", userRole);
             jsonObject.put("signType", signType);

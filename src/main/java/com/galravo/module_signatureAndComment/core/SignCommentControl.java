@@ -13,7 +13,6 @@ import com.galravo.module_signatureAndComment.listener.IGetSignListener;
 
 import norvaren.BaseListenerDispatcher;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -90,14 +89,13 @@ public class SignCommentControl extends SignCommentBaseControl {
     protected String buildSignCommentUrl(@NonNull SignatureAndCommentDTO signatureAndCommentDTO, boolean isRemote) {
         SignCommentSyncImpl.SignCommentBuilder builder = new SignCommentSyncImpl.SignCommentBuilder(String.valueOf(signatureAndCommentDTO.getOrderRecordId()));
         Map<String, String> otherMap = new HashMap<>(); // 用于设置web页面中的js方法的参数
-        // Unlike the base class, config and content are URL-encoded here. URLEncoder throws
-        // NullPointerException if a prompt is null.
-        otherMap.put("config", URLEncoder.encode(getSunlifeConfigJson(signatureAndCommentDTO)));
+        // The builder URL-encodes config and content when it builds the URL.
+        otherMap.put("config", getSunlifeConfigJson(signatureAndCommentDTO));
         if (signatureAndCommentDTO.getSignatureType() == 1) {
             builder.setScene("cfcaSign");
-            otherMap.put("content", URLEncoder.encode(signatureAndCommentDTO.getSignaturePrompt()));
+            otherMap.put("content", signatureAndCommentDTO.getSignaturePrompt());
         } else {
-            otherMap.put("content", URLEncoder.encode(signatureAndCommentDTO.getSignatureRiskPrompt()));
+            otherMap.put("content", signatureAndCommentDTO.getSignatureRiskPrompt());
             builder.setScene("cfcaCopy");
             builder.setFontSize(75);
             builder.setCopy();

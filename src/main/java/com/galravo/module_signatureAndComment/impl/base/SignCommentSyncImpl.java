@@ -12,6 +12,7 @@ import com.galravo.module_base.helper.EnvironmentHelper;
 import com.galravo.module_launcher.app.MainApplication;
 import com.galravo.rtc2.entity.RemoteRoomInfo;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +90,21 @@ public class SignCommentSyncImpl {
         return URLEncoder.encode("#") + Integer.toHexString(ContextCompat.getColor(context, id) & 0x00ffffff);
     }
 
+    private static Map<String, String> encodeValues(Map<String, String> source) {
+        Map<String, String> encoded = new LinkedHashMap<>();
+        for (Map.Entry<String, String> entry : source.entrySet()) {
+            String value = entry.getValue();
+            if (value != null) {
+                try {
+                    value = URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+                } catch (UnsupportedEncodingException ignored) {
+                }
+            }
+            encoded.put(entry.getKey(), value);
+        }
+        return encoded;
+    }
+
 
     /**
      * Parameters keep insertion order; later putAll calls overwrite earlier keys, so otherParams
@@ -123,17 +139,17 @@ public class SignCommentSyncImpl {
             params.put("fontSize", String.valueOf(fontSize));
             StringBuilder sb = new StringBuilder();
             if (remote) {
-                params.putAll(buildRemoteParams(info));
+                params.putAll(encodeValues(buildRemoteParams(info)));
             }
             params.putAll(buildUiParams());
             if (!otherParams.isEmpty()) {
-                params.putAll(otherParams);
+                params.putAll(encodeValues(otherParams));
             }
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (sb.length() > 0) {
                     sb.append("&");
                 }
-                // Keys and values are joined as given, with no URL encoding.
+                // Keys and values are joined as given; remote and extra values were encoded when added.
                 sb.append(entry.getKey()).append("=").append(entry.getValue());
             }
             return baseUrl + "?" + sb;

@@ -172,10 +172,10 @@ public class ManulifeBJCACommentImpl extends SignatureAndCommentBaseImpl impleme
         // Center the comment image horizontally within the source width
         int xOffset = 0;
         try {
-            String srcw = intent.getStringExtra("SIGNATURE_AND_COMMENT_SRC_WIDTH");
-            // SRC_WIDTH is read back from the shared intent and is put there only by
-            // commentSuccess. If it is absent or not an integer string, the catch leaves xOffset
-            // at 0. With srcw 600 and width 400, the offset is (600 - 400) * 0.5 = 100.
+            String srcw = commentData.getSrcw();
+            // The source width is taken from this comment's data. If it is absent or not an
+            // integer string, the catch leaves xOffset at 0. With srcw 600 and width 400, the
+            // offset is (600 - 400) * 0.5 = 100.
             xOffset = (int) ((Integer.parseInt(srcw) - intWidth) * 0.5);
         } catch (Exception e) {
             e.printStackTrace();

@@ -107,7 +107,7 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
         if (iSignCallback != null) {
             if (isSigned) {
                 StringBuilder stringBuilder = new StringBuilder();
-                for (int i = 0; i <= traceIndex; i++) {
+                for (int i = 0; i < traceIndex; i++) {
                     if (i == 0) {
                         stringBuilder.append(mTrace[i]);
                     } else {
@@ -130,7 +130,9 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mPath.moveTo(x, y);
+                synchronized (mPath) {
+                    mPath.moveTo(x, y);
+                }
                 isSigning = true;
                 // Any pen down counts as signed, even one outside the surface bounds.
                 isSigned = true;
@@ -143,24 +145,32 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
                 // The box is updated before the bounds check. Clamping keeps it within 0 and the
                 // view size.
                 updateAreaPoint(x, y);
-                mPath.lineTo(x, y);
+                synchronized (mPath) {
+                    mPath.lineTo(x, y);
+                }
                 if (x < 0 || x >= mWidth || y < 0 || y >= mHeight) {
                     //如果滑出界面则默认当前已经是抬起触摸
                     if (mHasStartPoint) {
                         touchUp(x, y);
                     }
-                } else {
+                } else if (mHasStartPoint) {
                     touchMove(x, y);
+                } else {
+                    touchStart(x, y);
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
                 isSigning = false;
-                touchUp(x, y);
+                if (mHasStartPoint) {
+                    touchUp(x, y);
+                }
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                touchUp(x, y);
+                if (mHasStartPoint) {
+                    touchUp(x, y);
+                }
                 break;
         }
 
@@ -213,13 +223,15 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         mSurfaceHolder = holder;
+        mWidth = width;
+        mHeight = height;
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        mSurfaceHolder = null;
         startDraw = false;
         reset();
+        mSurfaceHolder = null;
     }
 
     private class DrawThread extends Thread {
@@ -232,9 +244,11 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
         }
 
         private void draw() {
+            SurfaceHolder holder = mSurfaceHolder;
+            mCanvas = null;
             try {
                 // 获得Cnavas对象
-                mCanvas = mSurfaceHolder.lockCanvas();
+                mCanvas = holder.lockCanvas();
                 mWidth = mCanvas.getWidth();
                 mHeight = mCanvas.getHeight();
                 mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -249,13 +263,15 @@ public class IndependentDevelopmentSignatureBoardView extends SurfaceView implem
                 backgroundPaint.setColor(getResources().getColor(R.color.color_signboard_light_grey));
                 backgroundPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 bitmapCanvas.drawRect(0, 0, mWidth, mHeight, backgroundPaint);
-                bitmapCanvas.drawPath(mPath, mPaint);
+                synchronized (mPath) {
+                    bitmapCanvas.drawPath(mPath, mPaint);
+                }
                 mCanvas.drawBitmap(bitmap, 0, 0, null);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 if (mCanvas != null)
-                    mSurfaceHolder.unlockCanvasAndPost(mCanvas);
+                    holder.unlockCanvasAndPost(mCanvas);
             }
         }
     }

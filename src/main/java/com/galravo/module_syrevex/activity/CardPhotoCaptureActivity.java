@@ -112,6 +112,7 @@ public class CardPhotoCaptureActivity extends NorvaRenActivity {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                         saveBitmapAndToCheck(bitmap,false);
                     } catch (IOException e) {
+                        closeLoadingDialog();
                         StToastUtil.showShort("图片选择失败");
                     }
                     break;
@@ -239,10 +240,16 @@ public class CardPhotoCaptureActivity extends NorvaRenActivity {
                 finalPath = getOrderCardDirBitmapPath(orderRecordId,mCurrentPhotoName);
             }
 
-            // 压缩失败时仅记录日志
+            // 压缩失败时记录日志并停止，不进入确认页面
             if(!new CompressUtil.Builder(targetBitmap, new File(finalPath))
                     .setSize(CompressUtil.CompressSize.build(1200L, 1600L, 800L, 1000L)).build().compress()){
                 CLog.e("compress failed");
+                runOnUiThread(() -> {
+                    StToastUtil.showShort("图片保存失败");
+                    closeLoadingDialog();
+                    ivCapturePhoto.setEnabled(true);
+                });
+                return;
             }
 
             String finalPath1 = finalPath;
@@ -320,6 +327,7 @@ public class CardPhotoCaptureActivity extends NorvaRenActivity {
                         saveBitmapAndToCheck(bitmap);
                     } else {
                         StToastUtil.showShort("图片保存失败");
+                        closeLoadingDialog();
                         ivCapturePhoto.setEnabled(true);
                     }
                 });

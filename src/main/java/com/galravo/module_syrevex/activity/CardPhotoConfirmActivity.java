@@ -531,9 +531,7 @@ public class CardPhotoConfirmActivity extends BaseVBActivity<ActivityCardPhotoCo
 
                 @Override
                 public void onRecognizeTimeCost(long time) {
-                    // A timing report is handled the same way as an error: as an empty result.
-                    ClassifierResult classifierResult = new ClassifierResult();
-                    onResult(classifierResult);
+                    // A timing report carries no result; the outcome arrives through onResult.
                 }
             });
             MnnHelperManager.mnnHelperManager.setClassifierType(idFront ?

@@ -108,7 +108,7 @@ public class AiOrderCardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             roleName = "被保人:";
             tip = "请拍摄被保人身份证件";
         } else if (userRole == 4L){
-            roleName = "摄监护人:";
+            roleName = "监护人:";
             tip = "请拍摄监护人身份证件";
         }
 

@@ -22,7 +22,7 @@ public class AiOrderRoleInfoQueryResult extends BaseResult {
     protected void parseFields() {
         if (code == 0) {
             JSONArray ja = json.optJSONArray("result");
-            for (int i = 0; i < ja.length(); i++) {
+            for (int i = 0; ja != null && i < ja.length(); i++) {
                 JSONObject jo = ja.optJSONObject(i);
                 int roleType = jo.optInt("roleType");
                 String idCardType = jo.optString("idCardType");

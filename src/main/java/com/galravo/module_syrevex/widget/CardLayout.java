@@ -86,7 +86,7 @@ public class CardLayout extends LinearLayout {
      */
     public void addComponent() {
         for (int i = 0; i < dataList.size(); i++) {
-            CardChildLayout cardChildLayout = new CardChildLayout(mContext, new FormListVo());
+            CardChildLayout cardChildLayout = new CardChildLayout(mContext, dataList.get(i));
             llContent.addView(cardChildLayout);
         }
     }

@@ -46,8 +46,9 @@ public class PdfFetcher implements DataFetcher<Bitmap> {
         // Locks the shared Document so that pages of the same document are never rendered at the
         // same time.
         synchronized (wrapper.getDocument()) {
+            Page page = null;
             try {
-                Page page = wrapper.getDocument().loadPage(wrapper.getPage());
+                page = wrapper.getDocument().loadPage(wrapper.getPage());
                 Matrix ctm = AndroidDrawDevice.fitPageWidth(page, wrapper.getW());
                 Bitmap bitmap = drawPage(page, ctm);
                 // Scaling to the texture limit recycles the unscaled bitmap when a new one is
@@ -57,9 +58,14 @@ public class PdfFetcher implements DataFetcher<Bitmap> {
                 callback.onLoadFailed(e);
             } catch (OutOfMemoryError err) {
                 // Catching OutOfMemoryError keeps a page that is too large from ending the
-                // process; the error is logged.
+                // process; the error is logged and reported to the callback.
                 System.gc();
                 AsyncLogger.Logging("LocalPdf", "oom " + err.getMessage());
+                callback.onLoadFailed(new Exception(err));
+            } finally {
+                if (page != null) {
+                    page.destroy();
+                }
             }
         }
     }

@@ -8,7 +8,6 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicYuvToRGB;
 import android.renderscript.Type;
 
-import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,11 +31,11 @@ public class NV21ToBitmap {
 
     /**
      * Reorders I420 (Y, U, V planes) into NV21 (Y plane, then interleaved V/U). The output is
-     * always 4147200 bytes, whatever the width and height are.
+     * at least 4147200 bytes, and larger when the width and height need more.
      */
     private byte[] I420ToNV21(byte[] I420, int width, int height) {
-        // 固定大小的输出缓冲区
-        byte[] NV21 = new byte[4147200];
+        // 输出缓冲区，至少为固定大小
+        byte[] NV21 = new byte[Math.max(4147200, width * height * 3 / 2)];
         int i, j;
         int Y = width * height;
         int U = Y * 5 / 4;
@@ -93,9 +92,7 @@ public class NV21ToBitmap {
         yuvToRgbIntrinsic.forEach(nv21Entity.getOut());
 
         // A new bitmap is allocated on every call; only the allocations are reused.
-        SoftReference<Bitmap> softBitmap = new SoftReference<>(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-
-        Bitmap bmpout = softBitmap.get();
+        Bitmap bmpout = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         nv21Entity.getOut().copyTo(bmpout);
         return bmpout;
     }

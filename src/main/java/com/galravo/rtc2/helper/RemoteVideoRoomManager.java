@@ -198,11 +198,12 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
                 @Override
                 public void onRemoteUserAudioFrame(TRTCCloudDef.TRTCAudioFrame trtcAudioFrame, String s) {
                     // Remote audio for the selected user goes through the resampler before it
-                    // reaches the recognizer. The gate checks audioAsrProcessor, and stopRecord,
-                    // exitRoom and onDestroy clear both processors together.
-                    if (openAClientAsr && isTakingVideo && mCurrentUserId.equals(s) && audioAsrProcessor != null) {
+                    // reaches the recognizer. The gate checks a local copy of the resampler, since
+                    // stopRecord, exitRoom and onDestroy clear both processors together.
+                    AudioResampleProcessor resampler = audioResampleProcessor;
+                    if (openAClientAsr && isTakingVideo && mCurrentUserId.equals(s) && resampler != null) {
                         byte[] copy = trtcAudioFrame.data.clone();
-                        audioResampleProcessor.setData(copy);
+                        resampler.setData(copy);
                     }
                 }
 
@@ -364,8 +365,11 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                // A failed login is only logged; no classroom is created or joined.
+                // A failed login is logged and reported; no classroom is created or joined.
                 CLog.e(userId + ":登录失败, err:" + errCode + "  msg: " + errMsg);
+                if (mRemoteVideoRoomListener != null) {
+                    mRemoteVideoRoomListener.onError(errCode, errMsg);
+                }
             }
         });
     }
@@ -850,8 +854,8 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
             audioResampleProcessor.stopResample();
             audioResampleProcessor = null;
         }
-        // The IM message listener is removed only when isAClient is true.
-        if (isAClient && imManager != null) {
+        // The IM message listener is removed whenever IM was initialised.
+        if (imManager != null) {
             imManager.removeIMMessageListener();
         }
         isTakingVideo = false;
@@ -1053,10 +1057,10 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
 
         List<String> images = new ArrayList<String>();
         for (int i = 1; i <= num; i++) {
-            // fileName becomes part of the format pattern, so any "%" in it is read as a
-            // specifier. With num 3 and fileName "p_" the list is p_1.jpg, p_2.jpg, p_3.jpg. A num
+            // fileName is used as is, so any "%" in it stays literal. With num 3 and fileName
+            // "p_" the list is p_1.jpg, p_2.jpg, p_3.jpg. A num
             // of 0 or less passes an empty list.
-            String s = String.format(fileName + "%d.jpg", i);
+            String s = fileName + i + ".jpg";
             images.add(s);
             CLog.e("文件链接为：" + s);
         }
@@ -1103,7 +1107,9 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
 
             // totalPages is the count last passed to addPdfImageFiles. It is 0 before any file is
             // added and after resetBoard.
-            mRemoteVideoRoomListener.onGoToPage(Integer.parseInt(pageNum), totalPages);
+            if (mRemoteVideoRoomListener != null) {
+                mRemoteVideoRoomListener.onGoToPage(Integer.parseInt(pageNum), totalPages);
+            }
         }
 
         /**

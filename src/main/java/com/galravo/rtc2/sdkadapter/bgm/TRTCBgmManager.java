@@ -11,6 +11,7 @@ public class TRTCBgmManager {
 
     private final TRTCCloud mTRTCCloud;
     private final TRTCCloudDef.TRTCParams mTRTCParams;
+    private TRTCCloud.BGMNotify mLoopNotify;
 
     public TRTCBgmManager(TRTCCloud trtcCloud, TRTCCloudDef.TRTCParams trtcParams) {
         mTRTCCloud = trtcCloud;
@@ -26,7 +27,29 @@ public class TRTCBgmManager {
     public void playBGM(String path, int loopTime, int bgmVol, int micVol, TRTCCloud.BGMNotify notify) {
         mTRTCCloud.setBGMVolume(bgmVol);
         mTRTCCloud.setMicVolumeOnMixing(micVol);
-        mTRTCCloud.playBGM(path, notify);
+        final TRTCCloud.BGMNotify target = notify;
+        final int[] remaining = {loopTime};
+        mLoopNotify = new TRTCCloud.BGMNotify() {
+            @Override
+            public void onBGMStart(int errCode) {
+                if (target != null) target.onBGMStart(errCode);
+            }
+
+            @Override
+            public void onBGMProgress(long progress, long duration) {
+                if (target != null) target.onBGMProgress(progress, duration);
+            }
+
+            @Override
+            public void onBGMComplete(int err) {
+                if (err == 0 && mLoopNotify == this && --remaining[0] > 0) {
+                    mTRTCCloud.playBGM(path, this);
+                } else if (target != null) {
+                    target.onBGMComplete(err);
+                }
+            }
+        };
+        mTRTCCloud.playBGM(path, mLoopNotify);
     }
 
     /**
@@ -41,6 +64,7 @@ public class TRTCBgmManager {
     }
 
     public void stopBGM() {
+        mLoopNotify = null;
         mTRTCCloud.stopBGM();
     }
 }

@@ -278,7 +278,7 @@ public class MsgFactory {
     public static boolean isMsgShowPdfFile(String msg) {
         if (TextUtils.isEmpty(msg)) {
             return false;
-        } else if (msg.startsWith(MSG_PDF_FILE)) {
+        } else if (msg.startsWith(MSG_PDF_FILE + SEPARATOR)) {
             // Index 2 is the "1"/"0" flag written by the show and hide creators. Fewer than three
             // fields throws ArrayIndexOutOfBoundsException, and a non-numeric flag throws
             // NumberFormatException.
@@ -305,7 +305,7 @@ public class MsgFactory {
     public static boolean isMsgHidePdfFile(String msg) {
         if (TextUtils.isEmpty(msg)) {
             return false;
-        } else if (msg.startsWith(MSG_PDF_FILE)) {
+        } else if (msg.startsWith(MSG_PDF_FILE + SEPARATOR)) {
             // Same flag as the show test, compared with 0. The two tests share one head, so each
             // message satisfies at most one of them.
             return Integer.parseInt(msg.split(SEPARATOR)[2]) == 0;

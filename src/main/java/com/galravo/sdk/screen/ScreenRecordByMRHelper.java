@@ -42,7 +42,8 @@ public class ScreenRecordByMRHelper {
     private MediaProjection mediaProjection;
     private VirtualDisplay virtualDisplay;
     private VirtualDisplay imageVirtualDisplay;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
+    private boolean recorderPrepared = false;
     private ImageReader mImageReader;
 
     /**
@@ -120,9 +121,11 @@ public class ScreenRecordByMRHelper {
             // Failure is reported as code 4; success is reported as ready (code 1).
             mediaRecorder.prepare();
         } catch (Exception e) {
+            recorderPrepared = false;
             recordScreenHandler.sendEmptyMessage(4);
             return;
         }
+        recorderPrepared = true;
         recordScreenHandler.sendEmptyMessage(1);
     }
 
@@ -189,22 +192,23 @@ public class ScreenRecordByMRHelper {
     }
 
     public void stopRecord() {
-        if (!isRecording)
+        if (!isRecording) {
             recordScreenHandler.sendEmptyMessage(4);
+            return;
+        }
 
         isRecording = false;
+        boolean stopped = true;
         try {
             // Listeners are cleared first so no error or info callback arrives during teardown.
             mediaRecorder.setOnErrorListener(null);
             mediaRecorder.setOnInfoListener(null);
             mediaRecorder.setPreviewDisplay(null);
             // MediaRecorder.stop throws if the recorder was never started or captured no data. In
-            // that case the method returns after code 4, leaving the displays and projection as
-            // they are.
+            // that case the displays and projection are still released and code 4 is reported.
             mediaRecorder.stop();
         } catch (Exception e) {
-            recordScreenHandler.sendEmptyMessage(4);
-            return;
+            stopped = false;
         }
         // A stopped MediaProjection cannot create displays again. A new projection must be set
         // before the next startRecord.
@@ -212,7 +216,7 @@ public class ScreenRecordByMRHelper {
         virtualDisplay.release();
         imageVirtualDisplay.release();
         mediaProjection.stop();
-        recordScreenHandler.sendEmptyMessage(3);
+        recordScreenHandler.sendEmptyMessage(stopped ? 3 : 4);
     }
 
     public static ScreenRecordByMRHelper config(Context context) {
@@ -259,6 +263,9 @@ public class ScreenRecordByMRHelper {
                 // surfaces.
                 initImageReader();
                 initRecorder();
+                if (!recorderPrepared) {
+                    return;
+                }
                 initVirtualDisplay();
                 initImageVirtualDisplay();
                 mediaRecorder.start();

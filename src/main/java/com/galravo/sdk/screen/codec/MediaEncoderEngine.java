@@ -77,7 +77,7 @@ public class MediaEncoderEngine {
             if (exception == null) {
                 mListener.onEncoderEnd(ENCODE_SUCCESS_CODE, "success");
             } else {
-                mListener.onEncoderEnd(ENCODE_SUCCESS_CODE, exception.toString());
+                mListener.onEncoderEnd(ENCODE_FAILURE_CODE, exception.toString());
             }
 
             // The listener is cleared so the end is reported at most once.
@@ -128,7 +128,10 @@ public class MediaEncoderEngine {
         try {
             mMediaMuxer = new MediaMuxer(mediaEncoderInfo.getVideoPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            // ignore
+            if (mListener != null) {
+                mListener.onEncoderEnd(ENCODE_FAILURE_CODE, e.toString());
+            }
+            return;
         }
 
         Controller controller = new Controller();
@@ -180,8 +183,10 @@ public class MediaEncoderEngine {
                     StThreadPoolUtil.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            mMediaMuxer.start();
-                            mMediaMuxerStarted = true;
+                            synchronized (mControllerLock) {
+                                mMediaMuxer.start();
+                                mMediaMuxerStarted = true;
+                            }
 
                             if (mListener != null) {
                                 mListener.onEncoderStart();

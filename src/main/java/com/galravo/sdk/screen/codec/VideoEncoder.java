@@ -38,14 +38,14 @@ public class VideoEncoder extends MediaEncoder {
     //是否发现了关键帧
     private boolean mSyncFrameFound = false;
     private MediaProjection mediaProjection;
-    private String mScreenImagePath;
+    private volatile String mScreenImagePath;
     private long lastIframeTimeMillis = 0;
     private int mDpi;
     private int mWidth;
     private int mHeight;
     private EglRenderer eglRenderer;
     private VirtualDisplay virtualDisplay;
-    private boolean isScreenShotStarted = false;
+    private volatile boolean isScreenShotStarted = false;
 
     public VideoEncoder(String name, IEncoderListener listener) {
         super(name, listener);

@@ -406,15 +406,16 @@ public class AsrHelper {
             // If the context is gone or the resource fails to parse, arsPositiveData stays null
             // and only plain substring matching is used. readLine drops line breaks, so lines are
             // joined without separators.
-            InputStream inputStream = mContext.get().getResources().openRawResource(R.raw.asr_positive_data);
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            StringBuilder builder = new StringBuilder();
-            BufferedReader reader = new BufferedReader(inputStreamReader);
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (InputStream inputStream = mContext.get().getResources().openRawResource(R.raw.asr_positive_data);
+                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                 BufferedReader reader = new BufferedReader(inputStreamReader)) {
+                StringBuilder builder = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+                arsPositiveData = ArsPositiveData.objectFromData(builder.toString());
             }
-            arsPositiveData = ArsPositiveData.objectFromData(builder.toString());
         } catch (Exception ex) {
             CLog.e();
         }

@@ -31,6 +31,7 @@ public class LocaleManager {
 
     public static Context setNewLocale(Context context, String language, String country) {
         persistLanguage(context, language);
+        context.getSharedPreferences(PREFERENCES_NAME, PREFERENCES_MODE).edit().putString(SELECTED_COUNTRY, country).apply();
         return updateResources(context, language, country);
     }
 

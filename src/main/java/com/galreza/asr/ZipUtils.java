@@ -66,12 +66,15 @@ public class ZipUtils {
     private static void extractFile(ZipInputStream in, File outdir, String name) throws IOException {
         byte[] buffer = new byte[BUFFER_SIZE];
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
+        try {
         int count = -1;
         // ZipInputStream returns -1 at the end of the current entry, not the end of the archive.
         while ((count = in.read(buffer)) != -1) {
             out.write(buffer, 0, count);
         }
-        out.close();
+        } finally {
+            out.close();
+        }
     }
 
     private static void mkdirs(File outdir, String path) {
@@ -136,6 +139,7 @@ public class ZipUtils {
         ZipInputStream zipInFile = new ZipInputStream(inputStream);
 
         ZipEntry e = null;
+        try {
         while((e = zipInFile.getNextEntry()) != null) {
             String zipEntryName = e.getName();
             // Must run before any directory or file is created. An entry such as "../x" resolves
@@ -152,7 +156,9 @@ public class ZipUtils {
             }
 
         }
-        zipInFile.close();
+        } finally {
+            zipInFile.close();
+        }
         // Written only after every entry is extracted. IO errors are swallowed, so if the archive
         // does not recreate torsazo, no sum is stored and the next call extracts again.
         saveConfigMd5sum(configPath, newFileMD5);

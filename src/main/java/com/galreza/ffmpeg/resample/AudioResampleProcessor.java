@@ -52,8 +52,16 @@ public class AudioResampleProcessor {
         isRunning = false;
         audioQueue.clear();
         if (resampleThread != null) {
-            resampleThread.interrupt();
+            Thread thread = resampleThread;
             resampleThread = null;
+            thread.interrupt();
+            if (thread != Thread.currentThread()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 

@@ -79,6 +79,7 @@ public class StTimerHelper extends NorvaRenHelper {
                 // its weak reference is empty and every message is dropped.
                 handler = new BaseHandler(contextRef.get(), this);
             }
+            handler.removeMessages(BaseHandler.PROGRESS);
 
             // A maxTime of zero or below completes at once, without onStart or any progress.
             if (maxTime <= 0) {

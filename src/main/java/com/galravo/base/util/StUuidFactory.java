@@ -51,7 +51,10 @@ public class StUuidFactory {
                             String deviceId =null;
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                                 final TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-                                deviceId = telephonyManager.getDeviceId();
+                                try {
+                                    deviceId = telephonyManager.getDeviceId();
+                                } catch (SecurityException ignored) {
+                                }
                             }
                             // The random fallback differs per install. It stays stable only
                             // because it is written to prefs below, and it changes if that prefs

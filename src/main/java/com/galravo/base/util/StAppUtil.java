@@ -47,7 +47,7 @@ public class StAppUtil {
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+        if (activity == null || activity.isDestroyed()) {
             return;
         }
         dialog.dismiss();

@@ -227,6 +227,14 @@ abstract public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The dialogs are dismissed before super.onDestroy so they are not left on a destroyed
+        // window.
+        for (NorvaRenDialog dialog : new NorvaRenDialog[]{mLoadingDialog, stVideoSavingDialog, alertDialog,
+                confirmDialog, inputConfirmDialog, captchaDialog, mDelayLoadingDialog}) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
         super.onDestroy();
         if (isEventBusEnabled()) {
             StEventBusUtils.unregister(this);

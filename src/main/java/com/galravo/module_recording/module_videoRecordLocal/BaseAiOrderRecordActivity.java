@@ -2508,6 +2508,7 @@ public abstract class BaseAiOrderRecordActivity extends NorvaRenActivity {
         if (inputInformationType != 6 || facePairFailedCode != -13L) {
             restartTimes++;
         }
+        facePairFailedCode = -1;
         // Face processing resumes only after the box and animation have been reset.
         isGettingFace = true;
     }

@@ -183,11 +183,12 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
                     // Locally captured audio goes straight to the recognizer without resampling.
                     // This happens only while mCurrentUserId is still the local user and recording
                     // is on.
-                    if (openAClientAsr && isTakingVideo && mCurrentUserId.equals(mTRTCParams.userId) && audioAsrProcessor != null) {
+                    AudioAsrProcessor recognizer = audioAsrProcessor;
+                    if (openAClientAsr && isTakingVideo && mCurrentUserId.equals(mTRTCParams.userId) && recognizer != null) {
                         // The frame's array is cloned so the processor keeps its own bytes after
                         // the callback returns.
                         byte[] copy = trtcAudioFrame.data.clone();
-                        audioAsrProcessor.setData(copy);
+                        recognizer.setData(copy);
                     }
                 }
 
@@ -1306,8 +1307,9 @@ public class RemoteVideoRoomManager implements TRTCCloudManagerListener, TRTCClo
                     public void resampledAudioCallback(byte[] data) {
                         // Resampled output is forwarded only while the recognizer reference is
                         // set. Once it is cleared, the data is dropped.
-                        if (audioAsrProcessor != null) {
-                            audioAsrProcessor.setData(data);
+                        AudioAsrProcessor recognizer = audioAsrProcessor;
+                        if (recognizer != null) {
+                            recognizer.setData(data);
                         }
                     }
                 });

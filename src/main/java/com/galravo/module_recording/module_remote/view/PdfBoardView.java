@@ -378,8 +378,8 @@ public class PdfBoardView extends FrameLayout {
         for (int i = 1; i <= pdfPages; i++) {
             // Pages are numbered from 1. For example, prefix "/d/p" and 3 pages give /d/p1.jpg,
             // /d/p2.jpg and /d/p3.jpg.
-            pdfImageList.add(String.format(pathPrefix + "%d.jpg", i));
-            CLog.e("文件链接为：" + String.format(pathPrefix + "%d.jpg", i));
+            pdfImageList.add(pathPrefix + i + ".jpg");
+            CLog.e("文件链接为：" + pathPrefix + i + ".jpg");
         }
         load();
     }
@@ -394,8 +394,8 @@ public class PdfBoardView extends FrameLayout {
         pdfImageList.clear();
         this.currentPage = 1;
         for (int i = 1; i <= pdfPages; i++) {
-            pdfImageList.add(String.format(pathPrefix + "%d.jpg", i));
-            CLog.e("文件链接为：" + String.format(pathPrefix + "%d.jpg", i));
+            pdfImageList.add(pathPrefix + i + ".jpg");
+            CLog.e("文件链接为：" + pathPrefix + i + ".jpg");
         }
         load();
     }
@@ -409,8 +409,8 @@ public class PdfBoardView extends FrameLayout {
         pdfImageList.clear();
         this.currentPage = 1;
         for (int i = 1; i <= pdfPages; i++) {
-            pdfImageList.add(String.format(pathPrefix + "%d.jpg", i));
-            CLog.e("文件链接为：" + String.format(pathPrefix + "%d.jpg", i));
+            pdfImageList.add(pathPrefix + i + ".jpg");
+            CLog.e("文件链接为：" + pathPrefix + i + ".jpg");
         }
         load();
     }

@@ -215,7 +215,7 @@ public class YiGaoSignatureBean {
     private static String colorToStr(Context cxt, @ColorRes int colorId) {
         // Masking drops the alpha byte before printing hex after an encoded "#". For example,
         // white 0xFFFFFFFF becomes "%23ffffff".
-        return URLEncoder.encode("#") + Integer.toHexString(ContextCompat.getColor(cxt, colorId)
+        return URLEncoder.encode("#") + String.format("%06x", ContextCompat.getColor(cxt, colorId)
                 & 0x00ffffff);
     }
 

@@ -87,7 +87,7 @@ public class SignCommentSyncImpl {
 
     public static String colorToStr(Context context, @ColorRes int id) {
         // The mask drops the alpha byte and keeps RGB, e.g. 0xFF336699 becomes "%23336699".
-        return URLEncoder.encode("#") + Integer.toHexString(ContextCompat.getColor(context, id) & 0x00ffffff);
+        return URLEncoder.encode("#") + String.format("%06x", ContextCompat.getColor(context, id) & 0x00ffffff);
     }
 
     private static Map<String, String> encodeValues(Map<String, String> source) {

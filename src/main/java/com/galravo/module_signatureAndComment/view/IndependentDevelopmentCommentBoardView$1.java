@@ -20,7 +20,7 @@ class IndependentDevelopmentCommentBoardView$1 implements StTimerHelper.IStTimer
         // clears it, so it blocks a submit during writing.
         if (boardView.iCommentCallback != null && boardView.isCountdown && progress > 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i <= boardView.traceIndex; i++) {
+            for (int i = 0; i < boardView.traceIndex; i++) {
                 if (i == 0) {
                     stringBuilder.append(boardView.mTrace[i]);
                 } else {

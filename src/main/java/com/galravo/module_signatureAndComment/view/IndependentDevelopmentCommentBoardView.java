@@ -161,9 +161,8 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
                 // 手动提交后不再自动提交
                 stopTimer();
                 StringBuilder stringBuilder = new StringBuilder();
-                // The loop runs through index traceIndex inclusive. After one tap at (5,7),
-                // traceIndex is 6 and the string is "5,7,5,7,-1,0,0".
-                for (int i = 0; i <= traceIndex; i++) {
+                // After one tap at (5,7), traceIndex is 6 and the string is "5,7,5,7,-1,0".
+                for (int i = 0; i < traceIndex; i++) {
                     if (i == 0) {
                         stringBuilder.append(mTrace[i]);
                     } else {
@@ -191,8 +190,10 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The path records every position, but the trace only records positions inside the
-                // surface. mWidth and mHeight stay 0 until the draw thread has drawn once.
-                mPath.moveTo(x, y);
+                // surface.
+                synchronized (mPath) {
+                    mPath.moveTo(x, y);
+                }
                 // A new stroke cancels the pending auto-submit, and lifting the finger restarts
                 // it.
                 stopTimer();
@@ -203,29 +204,37 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                mPath.lineTo(x, y);
+                synchronized (mPath) {
+                    mPath.lineTo(x, y);
+                }
 
-                // Leaving the surface closes the stroke once. Points after re-entry follow that
-                // marker without a new start.
+                // Leaving the surface closes the stroke once. A point after re-entry starts a new
+                // stroke.
                 if (x < 0 || x >= mWidth || y < 0 || y >= mHeight) {
                     //如果滑出界面则默认当前已经是抬起触摸
                     if (mHasStartPoint) {
                         touchUp(x, y);
                     }
-                } else {
+                } else if (mHasStartPoint) {
                     touchMove(x, y);
+                } else {
+                    touchStart(x, y);
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
                 startTimer();
                 isSigning = false;
-                touchUp(x, y);
+                if (mHasStartPoint) {
+                    touchUp(x, y);
+                }
                 break;
 
             // Cancel closes the stroke but leaves isSigning and the timer as they are.
             case MotionEvent.ACTION_CANCEL:
-                touchUp(x, y);
+                if (mHasStartPoint) {
+                    touchUp(x, y);
+                }
                 break;
         }
 
@@ -289,15 +298,15 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         mSurfaceHolder = holder;
+        mWidth = width;
+        mHeight = height;
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // With the holder already null, reset here only clears the trace and flags. Its canvas
-        // step fails inside its try block.
-        mSurfaceHolder = null;
         startDraw = false;
         reset();
+        mSurfaceHolder = null;
     }
 
     private class DrawThread extends Thread {
@@ -311,9 +320,11 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
         }
 
         private void draw() {
+            SurfaceHolder holder = mSurfaceHolder;
+            mCanvas = null;
             try {
                 // 获得Cnavas对象
-                mCanvas = mSurfaceHolder.lockCanvas();
+                mCanvas = holder.lockCanvas();
                 mWidth = mCanvas.getWidth();
                 mHeight = mCanvas.getHeight();
                 // Each pass clears both targets and redraws the whole path, since the path holds
@@ -323,13 +334,15 @@ public class IndependentDevelopmentCommentBoardView extends SurfaceView implemen
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(StDeviceInfoUtil.px2dip(getContext(), 90));
                 mPaint.setColor(Color.BLACK);
-                bitmapCanvas.drawPath(mPath, mPaint);
+                synchronized (mPath) {
+                    bitmapCanvas.drawPath(mPath, mPaint);
+                }
                 mCanvas.drawBitmap(bitmap, 0, 0, null);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 if (mCanvas != null)
-                    mSurfaceHolder.unlockCanvasAndPost(mCanvas);
+                    holder.unlockCanvasAndPost(mCanvas);
             }
         }
     }

@@ -85,6 +85,9 @@ public class ProductSelectFragment extends BaseFragment {
                 closeLoadingDialog();
                 mSwipeRefreshLayout.setRefreshing(false);
                 StToastUtil.showShort(getActivity(), msg);
+                if (page > 1) {
+                    mInsuranceDetailListAdapter.changeLoadMoreStatus(0);
+                }
                 inProgress = false;
             }
 

@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.zip.CRC32;
 import java.util.zip.CheckedOutputStream;
@@ -47,10 +46,7 @@ public final class StZipUtil {
 
                 inputStream = zipFile.getInputStream(zipEntry);
 
-                // The joined path is turned into ISO-8859-1 bytes and read back as UTF-8.
-                // Characters outside Latin-1 become '?', and saveFileDir goes through the same
-                // conversion, so it should be plain ASCII.
-                String fileName = new String((saveFileDir + File.separator + zipEntry.getName()).getBytes("8859_1"), StandardCharsets.UTF_8);
+                String fileName = saveFileDir + File.separator + zipEntry.getName();
                 File newFile = new File(fileName);
 
                 // Reject entries that would be written outside the target directory

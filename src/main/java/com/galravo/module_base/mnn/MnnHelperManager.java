@@ -427,6 +427,7 @@ public class MnnHelperManager {
         isDocInitialized =false;
         if (mnnFaceDetHelper != null) {
             mnnFaceDetHelper.close();
+            mnnFaceDetHelper = null;
         }
         isFaceInitialized =false;
         // MnnClearlyHelper is closed last because the ID, document and license helpers were built

@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 
 import com.galravo.app.DemoAgentTest;
 import com.galravo.app.R;
+import com.galravo.base.util.StDateUtil;
 import com.galravo.module_createorder.contract.AddMainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.MainInsuranceInfoActivity;
 import com.galravo.module_createorder.contract.PaperContractActivity;
@@ -87,6 +88,12 @@ public class PaperContractCreateOrderTest extends DemoAgentTest {
 
         assertEquals("投保人信息姓名不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A contract without a birth date gets age 0, not the current year. */
+    @Test
+    public void noBirthDateGivesAgeZero() {
+        assertEquals("0", StDateUtil.BirthdayToAge(""));
     }
 
     /** The contract screen with order, agent, applicant and one insured (the applicant himself) filled in. */

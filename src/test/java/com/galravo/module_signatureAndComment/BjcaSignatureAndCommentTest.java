@@ -83,20 +83,20 @@ public class BjcaSignatureAndCommentTest {
 
     @Test
     public void commentCopiedInTheCaDialogComesBackAndReachesTheServer() throws Exception {
-        GlobalConfig config = useInsurer(configs().getAVIVACOFCOGlobalConfig());
         int before = storedSignatures();
-        dispatcher(config).copy(positions(dto(2)));
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        stroke(pad(dialog), 30, 40, 80, 90, 130, 40, 180, 90);
-        button(dialog, "确定").performClick();
-        waitFor(() -> lastResult(received) != null);
-
-        Intent result = lastResult(received);
+        Intent result = copies(configs().getAVIVACOFCOGlobalConfig(), true);
         assertEquals(1, result.getIntExtra("SIGNATURE_AND_COMMENT_RESULT_TYPE", -1));
         assertEquals(2, result.getIntExtra("SIGNATURE_AND_COMMENT_TYPE", -1));
         assertTrue(inkPixels(BitmapFactory.decodeFile(result.getStringExtra("COMMENT_BITMAP_FILE_PATH"))) > 0);
         assertEquals(before + 1, storedSignatures());
+    }
+
+    /** In a remote recording Manulife centres the copied comment on the page: (595 - 300) / 2. */
+    @Test
+    public void manulifeCommentIsCentredOnThePage() throws Exception {
+        Intent result = copies(configs().getMANULIFEGlobalConfig(), false);
+        assertEquals(1, result.getIntExtra("SIGNATURE_AND_COMMENT_RESULT_TYPE", -1));
+        assertEquals("147", result.getStringExtra("SIGNATURE_AND_COMMENT_X_OFFSET"));
     }
 
     @Test
@@ -112,6 +112,18 @@ public class BjcaSignatureAndCommentTest {
         assertEquals(2, result.getIntExtra("SIGNATURE_AND_COMMENT_RESULT_TYPE", -1));
         assertEquals("签字已取消", result.getStringExtra("SIGNATURE_AND_COMMENT_RESULT_RESULT"));
         assertEquals(before, storedSignatures());
+    }
+
+    /** Copies a comment in the CA dialog and returns the result it broadcasts. */
+    private Intent copies(GlobalConfig insurer, boolean local) throws Exception {
+        GlobalConfig config = useInsurer(insurer);
+        dispatcher(config).copy(positions(dto(2).setLocal(local)));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        stroke(pad(dialog), 30, 40, 80, 90, 130, 40, 180, 90);
+        button(dialog, "确定").performClick();
+        waitFor(() -> lastResult(received) != null);
+        return lastResult(received);
     }
 
     /** Signs in the CA dialog and checks the result; returns the server's stored images before. */

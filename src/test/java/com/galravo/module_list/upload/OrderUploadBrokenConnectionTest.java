@@ -3,6 +3,7 @@ package com.galravo.module_list.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -57,5 +58,19 @@ public class OrderUploadBrokenConnectionTest {
         assertEquals("网络超时", recorder.failure);
         assertFalse(recorder.finished);
         assertNotNull(AiOrderFileManager.getInstance().queryAiOrder(UploadTestOrders.USR, "1001"));
+    }
+
+    @Test
+    public void brokenConnectionLeavesAChunkedUploadToContinue() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UploadTestOrders.device(context);
+        UploadTestOrders.useUploadTool(3);
+        UploadTestOrders.Recorder recorder = new UploadTestOrders.Recorder();
+
+        OrderUploadHelper.config(context).addListener(recorder).upload(UploadTestOrders.recordedOrder(1001, 300 * 1024));
+        UploadTestOrders.await(() -> recorder.last != null && recorder.last.isInterrupted());
+
+        assertTrue(recorder.last.isInterrupted());
+        assertFalse(recorder.finished);
     }
 }

@@ -1,5 +1,6 @@
 package com.galravo.module_list.upload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
@@ -101,6 +103,17 @@ public class OrderUploadHelperTest {
         // 7 MB: three chunks
         uploadAndCheck(3, 1004, 7 * 1024 * 1024);
         assertEquals(0, OssVideoStatusManager.config(context).getOrderVideoUploadedProgress("1004", 1));
+    }
+
+    @Test
+    public void theSubmittedOrderFileReachesTheServerAsWritten() throws Exception {
+        long orderRecordId = UploadTestOrders.newOrder(context);
+        File json = new File(context.getCacheDir(), "json.txt");
+        Files.write(json.toPath(), "{\"orderRecordId\":1}".getBytes(StandardCharsets.UTF_8));
+        // a remote submit without a video's location needs no video in the store
+        new OrderShowServiceImpl(context).submitAiOrder(json, null, String.valueOf(orderRecordId), "", true, 0, 0, 0, 90);
+        assertArrayEquals(Files.readAllBytes(json.toPath()),
+                Files.readAllBytes(new File(STORE.getRoot(), "files/orders/" + orderRecordId + "/1/json.txt").toPath()));
     }
 
     private void uploadAndCheck(int uploadToolType, long orderRecordId, int videoBytes) throws Exception {

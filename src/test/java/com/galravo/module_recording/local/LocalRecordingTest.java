@@ -28,6 +28,7 @@ import com.galravo.module_base.entity.LittlePhase;
 import com.galravo.module_base.entity.Video;
 import com.galravo.module_base.mnn.MnnHelperManager;
 import com.galravo.module_base.service.FloatCameraViewService;
+import com.galravo.module_base.util.JsonParser;
 import com.galravo.module_createorder.local.PrepareRecordActivity;
 import com.galravo.module_createorder.module_orderCreateQrCode.impl.QrCodeOrderCreateServiceImpl;
 import com.galravo.module_list.record.Wait2AuditListActivity;
@@ -38,6 +39,7 @@ import com.galravo.module_recording.module_finish.activity.AiOrderPreQualityChec
 import com.galravo.module_recording.module_videoPlay.activity.VideoPlayerActivity;
 import com.galravo.module_recording.module_videoRecordLocal.AiOrderRecordScreenActivity;
 import com.galravo.module_recording.torlaRio.activity.AiOrderDeviceDetectionActivity;
+import com.galravo.module_recording.torlaRio.result.AiOrderFileListQueryResult;
 import com.galravo.module_signatureAndComment.activity.ThirdPartWebViewShowSignatureAndCommentActivity;
 import com.galravo.module_syrevex.activity.AiOrderCardListActivity;
 import com.galravo.stubserver.StubServer;
@@ -173,6 +175,13 @@ public class LocalRecordingTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         waitFor(() -> AiOrderFileManager.getInstance().queryAiOrder("800001", order) == null);
         row(Robolectric.buildActivity(Wait2AuditListActivity.class).setup().get(), "投保人·孙丽");
+    }
+
+    /** A preparation whose file list the server answers without any list finds no files. */
+    @Test
+    public void aFileListReplyWithoutItsListReadsAsEmpty() {
+        AiOrderFileListQueryResult result = JsonParser.json2Result(new AiOrderFileListQueryResult(), "{\"code\":0,\"msg\":\"成功\"}");
+        assertTrue(result.getAiOrderFileList().isEmpty());
     }
 
     /** The activity this one started last, of this class, set up. */

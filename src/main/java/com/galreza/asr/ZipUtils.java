@@ -67,11 +67,11 @@ public class ZipUtils {
         byte[] buffer = new byte[BUFFER_SIZE];
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(outdir, name)));
         try {
-        int count = -1;
-        // ZipInputStream returns -1 at the end of the current entry, not the end of the archive.
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
+            int count = -1;
+            // ZipInputStream returns -1 at the end of the current entry, not the end of the archive.
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
         } finally {
             out.close();
         }
@@ -140,22 +140,22 @@ public class ZipUtils {
 
         ZipEntry e = null;
         try {
-        while((e = zipInFile.getNextEntry()) != null) {
-            String zipEntryName = e.getName();
-            // Must run before any directory or file is created. An entry such as "../x" resolves
-            // outside outdir and aborts the whole extraction.
-            checkEntryInside(outdir, zipEntryName);
-            if(e.isDirectory()) {
-                mkdirs(outdir, zipEntryName);
-            } else {
-                String dir = dirpart(zipEntryName);
-                if (dir != null)
-                    mkdirs(outdir,dir);
+            while((e = zipInFile.getNextEntry()) != null) {
+                String zipEntryName = e.getName();
+                // Must run before any directory or file is created. An entry such as "../x" resolves
+                // outside outdir and aborts the whole extraction.
+                checkEntryInside(outdir, zipEntryName);
+                if(e.isDirectory()) {
+                    mkdirs(outdir, zipEntryName);
+                } else {
+                    String dir = dirpart(zipEntryName);
+                    if (dir != null)
+                        mkdirs(outdir,dir);
 
-                extractFile(zipInFile,  outdir, zipEntryName);
+                    extractFile(zipInFile,  outdir, zipEntryName);
+                }
+
             }
-
-        }
         } finally {
             zipInFile.close();
         }

@@ -228,75 +228,75 @@ public class CheckRuleHelper {
         // Unknown operators fall through and give 0.
         int result = 0;
         try {
-        // 相等 ==
-        if (TextUtils.equals(operator, "==")) {
-            // An empty left operand makes every comparison give 0, including !=.
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            // 相等 ==
+            if (TextUtils.equals(operator, "==")) {
+                // An empty left operand makes every comparison give 0, including !=.
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                result = TextUtils.equals(leftOperand, rightOperand) ? 1 : 0;
             }
-            result = TextUtils.equals(leftOperand, rightOperand) ? 1 : 0;
-        }
-        // 不等于 !=
-        else if (TextUtils.equals(operator, "!=")) {
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            // 不等于 !=
+            else if (TextUtils.equals(operator, "!=")) {
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                result = !TextUtils.equals(leftOperand, rightOperand) ? 1 : 0;
             }
-            result = !TextUtils.equals(leftOperand, rightOperand) ? 1 : 0;
-        }
-        // 大于 >
-        else if (TextUtils.equals(operator, ">")) {
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            // 大于 >
+            else if (TextUtils.equals(operator, ">")) {
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                // Only the left operand is checked for emptiness. If either operand does not parse as
+                // a number, the comparison gives 0. Values compare
+                // numerically, so "09" > "8" gives 1, while == compares strings, so "9" == "09" gives
+                // 0.
+                result = (Double.parseDouble(leftOperand) > Double.parseDouble(rightOperand)) ? 1 : 0;
             }
-            // Only the left operand is checked for emptiness. If either operand does not parse as
-            // a number, the comparison gives 0. Values compare
-            // numerically, so "09" > "8" gives 1, while == compares strings, so "9" == "09" gives
-            // 0.
-            result = (Double.parseDouble(leftOperand) > Double.parseDouble(rightOperand)) ? 1 : 0;
-        }
-        // 大于等于 >=
-        else if (TextUtils.equals(operator, ">=")) {
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            // 大于等于 >=
+            else if (TextUtils.equals(operator, ">=")) {
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                double left = (Double.parseDouble(leftOperand));
+                double right = Double.parseDouble(rightOperand);
+                // Same as left >= right.
+                if (left > right || left == right) {
+                    result = 1;
+                } else {
+                    result = 0;
+                }
             }
-            double left = (Double.parseDouble(leftOperand));
-            double right = Double.parseDouble(rightOperand);
-            // Same as left >= right.
-            if (left > right || left == right) {
-                result = 1;
-            } else {
-                result = 0;
+            // 小于 <
+            else if (TextUtils.equals(operator, "<")) {
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                result = (Double.parseDouble(leftOperand) < Double.parseDouble(rightOperand)) ? 1 : 0;
             }
-        }
-        // 小于 <
-        else if (TextUtils.equals(operator, "<")) {
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            // 小于等于 <=
+            else if (TextUtils.equals(operator, "<=")) {
+                if (TextUtils.isEmpty(leftOperand)) {
+                    return 0;
+                }
+                double left = (Double.parseDouble(leftOperand));
+                double right = Double.parseDouble(rightOperand);
+                if (left < right || left == right) {
+                    result = 1;
+                } else {
+                    result = 0;
+                }
             }
-            result = (Double.parseDouble(leftOperand) < Double.parseDouble(rightOperand)) ? 1 : 0;
-        }
-        // 小于等于 <=
-        else if (TextUtils.equals(operator, "<=")) {
-            if (TextUtils.isEmpty(leftOperand)) {
-                return 0;
+            //非空
+            else if (TextUtils.equals(operator, "notBlank")) {
+                // These two operators return directly and accept an empty or null left operand.
+                return !TextUtils.isEmpty(leftOperand) ? 1 : 0;
             }
-            double left = (Double.parseDouble(leftOperand));
-            double right = Double.parseDouble(rightOperand);
-            if (left < right || left == right) {
-                result = 1;
-            } else {
-                result = 0;
+            //空
+            else if (TextUtils.equals(operator, "isBlank")) {
+                return TextUtils.isEmpty(leftOperand) ? 1 : 0;
             }
-        }
-        //非空
-        else if (TextUtils.equals(operator, "notBlank")) {
-            // These two operators return directly and accept an empty or null left operand.
-            return !TextUtils.isEmpty(leftOperand) ? 1 : 0;
-        }
-        //空
-        else if (TextUtils.equals(operator, "isBlank")) {
-            return TextUtils.isEmpty(leftOperand) ? 1 : 0;
-        }
         } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }

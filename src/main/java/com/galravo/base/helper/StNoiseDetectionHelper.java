@@ -83,10 +83,9 @@ public class StNoiseDetectionHelper extends NorvaRenHelper {
             return;
         }
         handler.obtainMessage(BaseHandler.START).sendToTarget();
-        final AudioRecord record = mAudioRecord;
+        final AudioRecord audioRecord = mAudioRecord;
         //开始采集
         StThreadPoolUtil.getInstance().execute(() -> {
-            AudioRecord audioRecord = record;
             //判断初始化状态
             if (audioRecord == null) {
                 handler.obtainMessage(BaseHandler.FAILURE).sendToTarget();

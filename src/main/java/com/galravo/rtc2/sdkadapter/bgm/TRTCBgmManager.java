@@ -27,25 +27,24 @@ public class TRTCBgmManager {
     public void playBGM(String path, int loopTime, int bgmVol, int micVol, TRTCCloud.BGMNotify notify) {
         mTRTCCloud.setBGMVolume(bgmVol);
         mTRTCCloud.setMicVolumeOnMixing(micVol);
-        final TRTCCloud.BGMNotify target = notify;
         final int[] remaining = {loopTime};
         mLoopNotify = new TRTCCloud.BGMNotify() {
             @Override
             public void onBGMStart(int errCode) {
-                if (target != null) target.onBGMStart(errCode);
+                if (notify != null) notify.onBGMStart(errCode);
             }
 
             @Override
             public void onBGMProgress(long progress, long duration) {
-                if (target != null) target.onBGMProgress(progress, duration);
+                if (notify != null) notify.onBGMProgress(progress, duration);
             }
 
             @Override
             public void onBGMComplete(int err) {
                 if (err == 0 && mLoopNotify == this && --remaining[0] > 0) {
                     mTRTCCloud.playBGM(path, this);
-                } else if (target != null) {
-                    target.onBGMComplete(err);
+                } else if (notify != null) {
+                    notify.onBGMComplete(err);
                 }
             }
         };

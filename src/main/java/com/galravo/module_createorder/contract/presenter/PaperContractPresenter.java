@@ -75,7 +75,6 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
     private PaperOrderInfoBean dataEcho;
 
     private String policyType;
-    private String curCertType;
     private InsuredInfoChildLayout curPicker;
     private boolean refreshComplete;
 
@@ -93,7 +92,6 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         this.certTypes = new ArrayList<>();
         this.certNos = new ArrayList<>();
         this.policyType = "";
-        this.curCertType = "";
         this.refreshComplete = true;
 
         this.mView = mView;
@@ -665,10 +663,6 @@ public class PaperContractPresenter extends BasePresenter<PaperContractModel, IP
         curPicker = vo;
         String key = curPicker.getKey();
         switch (key) {
-            case "certType":
-                // Records the certificate type at the moment of the click.
-                curCertType = curPicker.getValue();
-                break;
             case "policyType":
                 String _key = curPicker.getRenderVo().getKey();
                 // Only a policyType picker that some showValue condition references triggers a

@@ -79,10 +79,10 @@ public class DrawableHelper {
      * The first drawable is shown when attr is off and the second when it is on. Because the two
      * states are complementary, exactly one entry matches.
      */
-    private StateListDrawable getStateListDrawable(int attr, Drawable attrDrawable, Drawable backDrawable) {
+    private StateListDrawable getStateListDrawable(int attr, Drawable attrOffDrawable, Drawable attrOnDrawable) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{-attr}, attrDrawable);
-        stateListDrawable.addState(new int[]{attr}, backDrawable);
+        stateListDrawable.addState(new int[]{-attr}, attrOffDrawable);
+        stateListDrawable.addState(new int[]{attr}, attrOnDrawable);
         return stateListDrawable;
     }
 
@@ -282,19 +282,19 @@ public class DrawableHelper {
         private static final DrawableHelper INSTANCE = new DrawableHelper();
     }
 
-    public StateListDrawable getCheckedStateDrawable(Drawable attrDrawable, Drawable backDrawable) {
-        return getStateListDrawable(android.R.attr.state_checked, attrDrawable, backDrawable);
+    public StateListDrawable getCheckedStateDrawable(Drawable uncheckedDrawable, Drawable checkedDrawable) {
+        return getStateListDrawable(android.R.attr.state_checked, uncheckedDrawable, checkedDrawable);
     }
 
-    public StateListDrawable getEnableStateDrawable(Drawable attrDrawable, Drawable backDrawable) {
-        return getStateListDrawable(android.R.attr.state_enabled, attrDrawable, backDrawable);
+    public StateListDrawable getEnableStateDrawable(Drawable disabledDrawable, Drawable enabledDrawable) {
+        return getStateListDrawable(android.R.attr.state_enabled, disabledDrawable, enabledDrawable);
     }
 
-    public StateListDrawable getPressStateDrawable(Drawable pressedDrawable, Drawable backDrawable) {
-        return getStateListDrawable(android.R.attr.state_pressed, pressedDrawable, backDrawable);
+    public StateListDrawable getPressStateDrawable(Drawable unpressedDrawable, Drawable pressedDrawable) {
+        return getStateListDrawable(android.R.attr.state_pressed, unpressedDrawable, pressedDrawable);
     }
 
-    public StateListDrawable getSelectStateDrawable(Drawable attrDrawable, Drawable backDrawable) {
-        return getStateListDrawable(android.R.attr.state_selected, attrDrawable, backDrawable);
+    public StateListDrawable getSelectStateDrawable(Drawable unselectedDrawable, Drawable selectedDrawable) {
+        return getStateListDrawable(android.R.attr.state_selected, unselectedDrawable, selectedDrawable);
     }
 }

@@ -44,8 +44,8 @@ public final class FacePairHelper extends BaseHelper {
      * idPhoto may be empty when remote ID card images are configured, but facePhoto must never be
      * empty.
      */
-    public void facePair(final String idPhoto, final String facePhoto, final long aiOrderId, int recordingMode,
-                         final String extendMessage1, final String extendMessage2, final String extendMessage3) {
+    public void facePair(final String idPhoto, final String facePhoto, final long aiOrderId, int userRole,
+                         final String name, final String idCardNumber, final String oslpId) {
         // Read once on the calling thread, before the network check, so the worker uses that
         // value.
         boolean remoteIdPhoto = MainApplication.getGlobalConfig().isGetRemoteIdCardImage();
@@ -60,8 +60,8 @@ public final class FacePairHelper extends BaseHelper {
                     VideoRecordCommonServiceImpl service = new VideoRecordCommonServiceImpl(context);
                     // In remote mode an empty string is sent instead of idPhoto, whatever was
                     // passed in.
-                    FacePairResult result = service.facePair(remoteIdPhoto ? "" : idPhoto, facePhoto, aiOrderId, recordingMode,
-                            extendMessage1, extendMessage2, extendMessage3);
+                    FacePairResult result = service.facePair(remoteIdPhoto ? "" : idPhoto, facePhoto, aiOrderId, userRole,
+                            name, idCardNumber, oslpId);
                     if (result == null) {
                         handler.obtainMessage(4).sendToTarget();
                     } else {

@@ -31,17 +31,17 @@ public class VideoRecordCommonServiceImpl extends BaseServiceImpl implements IVi
 
 
     @Override
-    public FacePairResult facePair(String faceBase64, String imgCid, long orderRecordId, int role, String oslpId, String oslpName, String cardId) {
+    public FacePairResult facePair(String idPhoto, String facePhoto, long orderRecordId, int role, String name, String idCardNumber, String oslpId) {
         FacePairResult result = null;
         JSONObject body = new JSONObject();
         try {
-            body.put("idCardImageBase64", faceBase64)
-                    .put("faceImageBase64", imgCid)
+            body.put("idCardImageBase64", idPhoto)
+                    .put("faceImageBase64", facePhoto)
                     .put("role", role)
-                    .put("name", oslpId)
-                    .put("cardId", oslpName)
+                    .put("name", name)
+                    .put("cardId", idCardNumber)
                     .put("orderRecordId", orderRecordId)
-                    .put("oslpId", cardId);
+                    .put("oslpId", oslpId);
             String response = new HttpUtils(context).postJsonRequestWithVersion(baseUrl + "order/face-pair", body.toString());
             result = JsonParser.json2Result(new FacePairResult(), response);
         } catch (JSONException e) {

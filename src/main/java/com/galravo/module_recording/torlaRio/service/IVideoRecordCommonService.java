@@ -14,7 +14,7 @@ import java.io.File;
  * call, which takes two clause ids and a type.
  */
 public interface IVideoRecordCommonService {
-    FacePairResult facePair(String orderNo, String actionType, long topCloudsId, int useCutFace, String originalFrontPhoto, String verifyPhoto, String timeStamp);
+    FacePairResult facePair(String idPhoto, String facePhoto, long orderRecordId, int role, String name, String idCardNumber, String oslpId);
 
     /**
      * The boolean result reports whether the download into file succeeded. Progress is reported

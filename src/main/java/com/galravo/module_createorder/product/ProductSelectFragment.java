@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galravo.ai.R;
 import com.galravo.base.util.StToastUtil;
 import com.galravo.insurance.config.helper.ConfigDataHelper;
+import com.galravo.module_createorder.module_orderCreatePaper.base.adapter.BaseInsuranceListAdapter;
 import com.galravo.module_createorder.module_orderCreatePaper.base.entity.InsuranceProduct;
 import com.galravo.module_createorder.module_orderCreatePaper.base.fragment.BaseFragment;
 import com.galravo.module_createorder.module_orderCreatePaper.base.helper.InsuranceProductListQueryHelper;
@@ -86,7 +87,7 @@ public class ProductSelectFragment extends BaseFragment {
                 mSwipeRefreshLayout.setRefreshing(false);
                 StToastUtil.showShort(getActivity(), msg);
                 if (page > 1) {
-                    mInsuranceDetailListAdapter.changeLoadMoreStatus(0);
+                    mInsuranceDetailListAdapter.changeLoadMoreStatus(BaseInsuranceListAdapter.NORMAL);
                 }
                 inProgress = false;
             }
@@ -177,9 +178,9 @@ public class ProductSelectFragment extends BaseFragment {
         totalCount = cnt;
         // 2：没有更多，0：隐藏加载更多
         if (mList.size() >= totalCount) {
-            mInsuranceDetailListAdapter.changeLoadMoreStatus(2);
+            mInsuranceDetailListAdapter.changeLoadMoreStatus(BaseInsuranceListAdapter.DONE);
         } else {
-            mInsuranceDetailListAdapter.changeLoadMoreStatus(0);
+            mInsuranceDetailListAdapter.changeLoadMoreStatus(BaseInsuranceListAdapter.NORMAL);
         }
     }
 
@@ -204,7 +205,7 @@ public class ProductSelectFragment extends BaseFragment {
             //判断是否滚动到底部
             if (lastVisibleItem + 1 == mInsuranceDetailListAdapter.getItemCount()) {
                 //加载更多功能的代码
-                mInsuranceDetailListAdapter.changeLoadMoreStatus(1);
+                mInsuranceDetailListAdapter.changeLoadMoreStatus(BaseInsuranceListAdapter.LOADING);
                 // Requests page mCurPage + 1. appendPage later replaces status 1 with 0 or 2.
                 loadNextPage();
             }

@@ -187,7 +187,7 @@ public class BaseOrderListActivity extends BaseActivity {
                         refreshLayout.setRefreshing(false);
                         StToastUtil.showShort(BaseOrderListActivity.this, msg);
                         if (page > 1) {
-                            adapter.changeLoadMoreStatus(0);
+                            adapter.changeLoadMoreStatus(BaseOrderListAdapter.NORMAL);
                         }
                         loading = false;
                     }
@@ -228,9 +228,9 @@ public class BaseOrderListActivity extends BaseActivity {
         // E.g. 20 of 25 loaded sets status 0; when the next page brings the count to 25, status 2
         // is set.
         if (orders.size() >= total) {
-            adapter.changeLoadMoreStatus(2);
+            adapter.changeLoadMoreStatus(BaseOrderListAdapter.DONE);
         } else {
-            adapter.changeLoadMoreStatus(0);
+            adapter.changeLoadMoreStatus(BaseOrderListAdapter.NORMAL);
         }
     }
 
@@ -256,7 +256,7 @@ public class BaseOrderListActivity extends BaseActivity {
             // Requests the next page once the last adapter position is visible, after setting
             // status 1.
             if (lastVisibleItem + 1 == adapter.getItemCount()) {
-                adapter.changeLoadMoreStatus(1);
+                adapter.changeLoadMoreStatus(BaseOrderListAdapter.LOADING);
                 getListData(currentPage + 1);
             }
         }

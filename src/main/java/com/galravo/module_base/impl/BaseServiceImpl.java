@@ -61,7 +61,7 @@ public class BaseServiceImpl {
             }
             HttpUtils httpUtils = new HttpUtils(context);
             String json = httpUtils.postJsonRequest(baseUrl + "eventLog/record", param.toString());
-            return (EventLogReportResult) JsonParser.json2Result(new EventLogReportResult(), json);
+            return JsonParser.json2Result(new EventLogReportResult(), json);
         } catch (JSONException e) {
             // Only a JSON building error returns null here; callers must handle null.
             return null;

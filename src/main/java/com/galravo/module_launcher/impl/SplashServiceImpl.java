@@ -31,7 +31,7 @@ public class SplashServiceImpl extends BaseServiceImpl implements ISplashService
 
             String url = baseUrl + "sinosig/token/verify";
             String json = new HttpUtils(context).postJsonRequestWithVersion(url, jsonParams.toString());
-            return (SinosigTokenVerifyResult) JsonParser.json2Result(new SinosigTokenVerifyResult(), json);
+            return JsonParser.json2Result(new SinosigTokenVerifyResult(), json);
         } catch (JSONException e) {
             return null;
         }

@@ -120,7 +120,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String url = baseUrl + "signature/sign";
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
-            uploadSignAndCommentDataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            uploadSignAndCommentDataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             e.printStackTrace();
             uploadSignAndCommentDataResult = null;
@@ -338,7 +338,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String url = baseUrl + "signature/sign";
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
-            uploadSignAndCommentDataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            uploadSignAndCommentDataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             e.printStackTrace();
             uploadSignAndCommentDataResult = null;
@@ -365,7 +365,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String url = baseUrl + "signature/sign";
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
-            uploadSignAndCommentDataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            uploadSignAndCommentDataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             e.printStackTrace();
             uploadSignAndCommentDataResult = null;
@@ -396,7 +396,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String url = baseUrl + "signature/sign";
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
-            uploadSignAndCommentDataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            uploadSignAndCommentDataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             e.printStackTrace();
             uploadSignAndCommentDataResult = null;
@@ -434,7 +434,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
 
             // dataResult stays null if a JSONException is thrown before this line.
-            dataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            dataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -483,7 +483,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
 
-            dataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            dataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             dataResult = null;
             CLog.e("uploadSunLifeSignAndCommentData error:" + e.getMessage());
@@ -513,7 +513,7 @@ public class SignatureAndCommentImpl extends BaseServiceImpl implements Signatur
             String url = baseUrl + "signature/sign";
 
             String postData = httpUtils.postJsonRequestWithVersion(url, jsonObject.toString());
-            uploadSignAndCommentDataResult = (UploadSignAndCommentDataResult) JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
+            uploadSignAndCommentDataResult = JsonParser.json2Result(new UploadSignAndCommentDataResult(), postData);
         } catch (JSONException e) {
             CLog.e("uploadBJLifeSignAndCommentData error:" + e.getMessage());
             uploadSignAndCommentDataResult = null;

@@ -25,6 +25,6 @@ public class ConfigServiceImpl extends BaseServiceImpl implements IConfigService
         HttpUtils httpUtils = new HttpUtils(context);
         String response = httpUtils.postJsonRequestWithVersion(baseUrl + "switch/list", jsonStr);
         // The cast needs json2Result to return the ConfigResult it was given.
-        return (ConfigResult) JsonParser.json2Result(new ConfigResult(), response);
+        return JsonParser.json2Result(new ConfigResult(), response);
     }
 }

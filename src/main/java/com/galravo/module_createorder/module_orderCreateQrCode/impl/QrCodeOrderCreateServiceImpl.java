@@ -32,7 +32,7 @@ public class QrCodeOrderCreateServiceImpl extends BaseServiceImpl implements IQr
             HttpUtils httpUtils = new HttpUtils(context);
             String response = httpUtils.postJsonRequestWithVersion(baseUrl + "order/add", jsonObject.toString());
 
-            return (QrcodeAiOrderCreateResult) JsonParser.json2Result(new QrcodeAiOrderCreateResult(), response);
+            return JsonParser.json2Result(new QrcodeAiOrderCreateResult(), response);
         } catch (Exception e) {
             CLog.e("createQrCodeAiOrder", "error :" + e.getMessage());
             return null;
@@ -48,7 +48,7 @@ public class QrCodeOrderCreateServiceImpl extends BaseServiceImpl implements IQr
             String response = httpUtils.postJsonRequestWithVersion(baseUrl + (MainApplication.getGlobalConfig().getCustomInputInformationType() == 6 ? "order/or/code/v2" :
                     "order/or/code"), requestData);
 
-            return (QrCodeOrderInfoQueryResult) JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
+            return JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
         } catch (Exception e) {
             CLog.e("queryQrCodeOrderInfo", "error :" + e.getMessage());
             return null;
@@ -68,7 +68,7 @@ public class QrCodeOrderCreateServiceImpl extends BaseServiceImpl implements IQr
             HttpUtils httpUtils = new HttpUtils(context);
             String response = httpUtils.postJsonRequestWithVersion(baseUrl + "order/or/code", requestJson);
 
-            return (QrCodeOrderInfoQueryResult) JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
+            return JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
         } catch (Exception e) {
             CLog.e("queryElectricOrderInfo", "error :" + e.getMessage());
             return null;
@@ -91,7 +91,7 @@ public class QrCodeOrderCreateServiceImpl extends BaseServiceImpl implements IQr
             HttpUtils httpUtils = new HttpUtils(context);
             String response = httpUtils.postJsonRequestWithVersion(baseUrl + "order/or/code", requestJson);
 
-            return (QrCodeOrderInfoQueryResult) JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
+            return JsonParser.json2Result(new QrCodeOrderInfoQueryResult(), response);
         } catch (Exception e) {
             CLog.e("queryElectricBqOrderInfo", "error :" + e.getMessage());
             return null;

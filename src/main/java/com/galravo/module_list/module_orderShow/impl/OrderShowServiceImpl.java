@@ -186,7 +186,7 @@ public class OrderShowServiceImpl extends BaseServiceImpl implements IOrderShowS
 			String result = new HttpUtils(context).postJsonRequestWithVersion(baseUrl + "auth/cosParams",
 					json.toString());
 			// 解析结果
-			QueryCosUploadInfoResult queryCosUploadInfoResult = (QueryCosUploadInfoResult) JsonParser.json2Result(new QueryCosUploadInfoResult(), result);
+			QueryCosUploadInfoResult queryCosUploadInfoResult = JsonParser.json2Result(new QueryCosUploadInfoResult(), result);
 			return queryCosUploadInfoResult;
 		} catch (JSONException e) {
 			// The error is only printed, and the method falls through to return null.

@@ -40,7 +40,7 @@ public class FinishImpl extends BaseServiceImpl implements IFinishService {
             String result = httpUtils.postJsonRequestWithVersion(baseUrl + "order/video/invalid/report", body.toString());
 
             // The response text is parsed into a new ErrorVideoReportResult.
-            ErrorVideoReportResult mErrorVideoReportResult = (ErrorVideoReportResult) JsonParser.json2Result(new ErrorVideoReportResult(), result);
+            ErrorVideoReportResult mErrorVideoReportResult = JsonParser.json2Result(new ErrorVideoReportResult(), result);
             return mErrorVideoReportResult;
         } catch (JSONException e) {
             e.printStackTrace();

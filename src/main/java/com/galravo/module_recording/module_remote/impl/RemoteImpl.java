@@ -57,7 +57,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
             // json2Result fills the empty instance passed in; the cast matches that instance's
             // type.
-            return (StartRecordResult) JsonParser.json2Result(new StartRecordResult(), result);
+            return JsonParser.json2Result(new StartRecordResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
         try {
             String data = param.put("rciId", rciId).toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (StopRecordResult) JsonParser.json2Result(new StopRecordResult(), result);
+            return JsonParser.json2Result(new StopRecordResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
         try {
             String data = param.put("rciId", rciId).toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (EnterRoomSuccessResult) JsonParser.json2Result(new EnterRoomSuccessResult(), result);
+            return JsonParser.json2Result(new EnterRoomSuccessResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("roomId", roomId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (QuitRoomSuccessResult) JsonParser.json2Result(new QuitRoomSuccessResult(), result);
+            return JsonParser.json2Result(new QuitRoomSuccessResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("faceImage", faceImageBase64);
             param.put("orderRecordId", orderRecordId);
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, param.toString());
-            return (FaceAuthHashResult) JsonParser.json2Result(new FaceAuthHashResult(), result);
+            return JsonParser.json2Result(new FaceAuthHashResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("envId", uniqueIdentifier);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (NotifySignSuccessResult) JsonParser.json2Result(new NotifySignSuccessResult(), result);
+            return JsonParser.json2Result(new NotifySignSuccessResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
                     .put("cardId", cardId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (RemoteFacePairResult) JsonParser.json2Result(new RemoteFacePairResult(), result);
+            return JsonParser.json2Result(new RemoteFacePairResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("source", 1);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (RoomInfoQueryResult) JsonParser.json2Result(new RoomInfoQueryResult(), result);
+            return JsonParser.json2Result(new RoomInfoQueryResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -212,7 +212,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             // Posts with no JSON parameters. The catch covers any Exception, so every failure here
             // returns null.
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, "");
-            return (SalesLicenseResult) JsonParser.json2Result(new SalesLicenseResult(), result);
+            return JsonParser.json2Result(new SalesLicenseResult(), result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
                         .put("source", isRemote ? 0 : 1);
             }
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, param.toString());
-            return (AiOrderRecordDetailQueryResult) JsonParser.json2Result(new AiOrderRecordDetailQueryResult(), result);
+            return JsonParser.json2Result(new AiOrderRecordDetailQueryResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("userId", userId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            RoomInfoQueryResult roomInfoResult = (RoomInfoQueryResult) JsonParser.json2Result(new RoomInfoQueryResult(), result);
+            RoomInfoQueryResult roomInfoResult = JsonParser.json2Result(new RoomInfoQueryResult(), result);
             // Only a parsed result gets the room id (as a string) and the generated userId. A null
             // parse is returned as null.
             if (roomInfoResult != null) {
@@ -285,7 +285,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("orderRecordId", orderRecordId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (RemoteGetSignResult) JsonParser.json2Result(new RemoteGetSignResult(), result);
+            return JsonParser.json2Result(new RemoteGetSignResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -303,7 +303,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("orderRecordId", orderRecordId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (GetSignResult) JsonParser.json2Result(new GetSignResult(), result);
+            return JsonParser.json2Result(new GetSignResult(), result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -323,7 +323,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("orderRecordId", orderRecordId);
             data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (InitSign) JsonParser.json2Result(new InitSign(), result);
+            return JsonParser.json2Result(new InitSign(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -348,7 +348,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             }
             data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (InitSign) JsonParser.json2Result(new InitSign(), result);
+            return JsonParser.json2Result(new InitSign(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -367,7 +367,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("orderRecordId", orderRecordId);
             data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (InitSign) JsonParser.json2Result(new InitSign(), result);
+            return JsonParser.json2Result(new InitSign(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -399,7 +399,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("types", types);
             data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (InitSign) JsonParser.json2Result(new InitSign(), result);
+            return JsonParser.json2Result(new InitSign(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("orderRecordId", orderRecordId);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (SignatureUploadResult) JsonParser.json2Result(new SignatureUploadResult(), result);
+            return JsonParser.json2Result(new SignatureUploadResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -441,7 +441,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("failReason", failReason);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (SaveFaceDataResult) JsonParser.json2Result(new SaveFaceDataResult(), result);
+            return JsonParser.json2Result(new SaveFaceDataResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -462,7 +462,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("forceCover", forceCover);
             data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (SelectSceneResult) JsonParser.json2Result(new SelectSceneResult(), result);
+            return JsonParser.json2Result(new SelectSceneResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -484,7 +484,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("fileType", orderType);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (SignConfirmResult) JsonParser.json2Result(new SignConfirmResult(), result);
+            return JsonParser.json2Result(new SignConfirmResult(), result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -510,7 +510,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
 
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (AgentAliveResult) JsonParser.json2Result(new AgentAliveResult(), result);
+            return JsonParser.json2Result(new AgentAliveResult(), result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -563,7 +563,7 @@ public class RemoteImpl extends BaseServiceImpl implements IRemoteService {
             param.put("userName", agentNo);
             String data = param.toString();
             String result = new HttpUtils(context).postJsonRequestWithVersion(url, data);
-            return (AppSupportRemoteResult) JsonParser.json2Result(new AppSupportRemoteResult(), result);
+            return JsonParser.json2Result(new AppSupportRemoteResult(), result);
         } catch (Exception e) {
             e.printStackTrace();
         }

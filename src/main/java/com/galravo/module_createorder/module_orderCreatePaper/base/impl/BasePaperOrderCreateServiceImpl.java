@@ -37,7 +37,7 @@ public class BasePaperOrderCreateServiceImpl extends BaseServiceImpl implements 
             // thread.
             String response = new HttpUtils(context).postJsonRequestWithVersion(baseUrl + "product/hand/list/v2", bodyJson.toString());
 
-            return (InsuranceProductListQueryResult) JsonParser.json2Result(new InsuranceProductListQueryResult(), response);
+            return JsonParser.json2Result(new InsuranceProductListQueryResult(), response);
         } catch (JSONException e) {
             return null;
         }

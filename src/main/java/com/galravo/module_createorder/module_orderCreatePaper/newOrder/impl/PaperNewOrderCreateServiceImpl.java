@@ -29,7 +29,7 @@ public class PaperNewOrderCreateServiceImpl extends BaseServiceImpl implements I
             // The body sent is the parsed object serialised again, not the caller's original
             // string.
             String responseData = new HttpUtils(context).postJsonRequestWithVersion(baseUrl + "order/hand/add", reqObj.toString());
-            return (PaperNewAiOrderCreateResult) JsonParser.json2Result(new PaperNewAiOrderCreateResult(), responseData);
+            return JsonParser.json2Result(new PaperNewAiOrderCreateResult(), responseData);
         } catch (JSONException e) {
             return null;
         }
@@ -39,6 +39,6 @@ public class PaperNewOrderCreateServiceImpl extends BaseServiceImpl implements I
     public ProfessionListResult getProfessionList() {
         // The list request is posted with an empty body.
         String responseData = new HttpUtils(context).postJsonRequestWithVersion(baseUrl + "system/profession/list", "");
-        return (ProfessionListResult) JsonParser.json2Result(new ProfessionListResult(), responseData);
+        return JsonParser.json2Result(new ProfessionListResult(), responseData);
     }
 }

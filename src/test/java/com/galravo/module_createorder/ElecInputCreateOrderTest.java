@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** J9: an order number typed in (electronic entry: new contract, or 保全 with its identification code) is looked up and created. */
+/** An order number typed in (electronic entry: new contract, or 保全 with its identification code) is looked up and created. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ElecInputCreateOrderTest extends DemoAgentTest {

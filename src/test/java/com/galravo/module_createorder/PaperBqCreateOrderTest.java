@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** J11: 保全 - a rider added to an in-force policy (order/quotaDetail, preview, order/addQuota). */
+/** 保全 - a rider added to an in-force policy (order/quotaDetail, preview, order/addQuota). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaperBqCreateOrderTest extends DemoAgentTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the paper new-contract form (with the profession picker), its main-insurance plan, preview and order/hand/add. */
+/** The paper new-contract form (with the profession picker), its main-insurance plan, preview and order/hand/add. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaperContractCreateOrderTest extends DemoAgentTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J8: a QR code picked from the gallery is decoded with zxing and becomes a wait-to-record order. */
+/** A QR code picked from the gallery is decoded with zxing and becomes a wait-to-record order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J5: home shows the scense_home form's tiles with the counts order/list/count gives, the storage
+ * Home shows the scense_home form's tiles with the counts order/list/count gives, the storage
  * bar, opens a status list and the user centre, and logs out.
  */
 @RunWith(RobolectricTestRunner.class)

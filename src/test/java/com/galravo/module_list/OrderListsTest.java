@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J6: the server-backed lists show the orders the stand-in server holds for their status, and the
+ * The server-backed lists show the orders the stand-in server holds for their status, and the
  * order detail shows the server's detail groups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J6 已驳回: the list shows the server's rejected orders; 详情 opens the rejected detail, which
+ * 已驳回: the list shows the server's rejected orders; 详情 opens the rejected detail, which
  * shows the audit's reasons and starts the recording again (补录).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J6 待录制: the list shows the server's orders to record; 录制 writes the order file and opens
+ * 待录制: the list shows the server's orders to record; 录制 writes the order file and opens
  * PrepareRecordActivity; swipe-deleting an order revokes it, and the emptied list shows its empty
  * view. (The second test deletes the seeded orders, so it runs last.)
  */

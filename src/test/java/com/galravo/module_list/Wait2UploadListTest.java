@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J6 待上传: the list comes from the order files on the phone. A recorded order (its video done)
+ * 待上传: the list comes from the order files on the phone. A recorded order (its video done)
  * is listed, an order whose recording is missing is not; swipe-deleting the listed one removes its
  * files and leaves the empty view.
  */

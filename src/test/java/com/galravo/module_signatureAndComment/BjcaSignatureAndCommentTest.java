@@ -35,7 +35,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17, BJCA CA signing (signature kind 11, comment kind 21) for the three insurers whose configs
+ * BJCA CA signing (signature kind 11, comment kind 21) for the three insurers whose configs
  * name it, as the recording dispatches it: positions from the server, the AnySign stand-in's
  * handwriting dialog, upload to the server, result by broadcast.
  */

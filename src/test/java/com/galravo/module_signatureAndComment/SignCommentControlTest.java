@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J17, the in-house handwriting boards as the recording opens them through SignCommentControl
+ * The in-house handwriting boards as the recording opens them through SignCommentControl
  * (signature kind 12, comment kind 22), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

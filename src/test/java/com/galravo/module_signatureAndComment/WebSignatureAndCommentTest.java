@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * J17, signing in web pages (X5 WebView): the in-house H5 page (kinds 16/25), YiGao (14/23), the
+ * Signing in web pages (X5 WebView): the in-house H5 page (kinds 16/25), YiGao (14/23), the
  * cfca page SignCommentControl opens for the local recording, and FDD (13). The page's script is
  * not run here: the test calls the bridge the page calls when the signer submits.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J20 as the card screens meet it: the customer card list sets up the AI models first; the set-up is
+ * The AI model set-up as the card screens meet it: the customer card list sets up the AI models first; the set-up is
  * a licence check that refuses (no client security code is issued), the list shows the refusal,
  * builds no rows and offers no next step; retrying from the dialog is refused again.
  */

@@ -60,7 +60,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J18 against the stand-in server. The card screens first run the AI set-up, a licence check that
+ * Cards and licences against the stand-in server. The card screens first run the AI set-up, a licence check that
  * refuses here (see CardAiSetUpRefusalTest) and stops them; the customer card list and card
  * management for the ID card, which have no path without it, are taken past it by running what
  * their own onSuccess would run, with the model files placed as the download leaves them. Card

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J22: the completed list reports each loaded order as event 107 through EventLogReportHelper to eventLog/record. */
+/** The completed list reports each loaded order as event 107 through EventLogReportHelper to eventLog/record. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EventLogReportTest {

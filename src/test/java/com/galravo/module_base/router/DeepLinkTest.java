@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J19: a gdym://order link reaches RouterActivity, waits for login, then opens order creation with its data. */
+/** A gdym://order link reaches RouterActivity, waits for login, then opens order creation with its data. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeepLinkTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J21: RecordRemoteUtil, as the remote video room calls it (start on entering, stop on leaving or
+ * RecordRemoteUtil, as the remote video room calls it (start on entering, stop on leaving or
  * when screen recording takes over), runs RecordRemoteService, whose ongoing notification shows
  * until the service stops. The test plays the system's part: it runs the service that was started
  * and destroys the one that was stopped.

@@ -35,7 +35,7 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/** J7: an order's recorded files go up by each of the three ways the insurer's config picks, then the order is submitted. */
+/** An order's recorded files go up by each of the three ways the insurer's config picks, then the order is submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderUploadHelperTest {
 

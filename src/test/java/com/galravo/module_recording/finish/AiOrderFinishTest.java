@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-/** J15: the finish screen checks the recorded video, then the AI report shows the phases' results. */
+/** The finish screen checks the recorded video, then the AI report shows the phases' results. */
 @RunWith(RobolectricTestRunner.class)
 public class AiOrderFinishTest {
 

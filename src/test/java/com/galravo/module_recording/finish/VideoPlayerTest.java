@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16: playing back an order's videos by index, with the phase list to jump by. */
+/** Playing back an order's videos by index, with the phase list to jump by. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

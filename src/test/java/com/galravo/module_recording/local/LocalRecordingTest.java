@@ -66,7 +66,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J12 and J13 against the stand-in server, from the wait-to-record list. The recording screen first
+ * Local recording against the stand-in server, from the wait-to-record list. The recording screen first
  * runs the AI model set-up, a licence check that refuses here: the screen shows the refusal and
  * stops. Past that point the test does what the set-up's success would have started, with the
  * resource package in place as its download would leave it.
@@ -98,7 +98,7 @@ public class LocalRecordingTest {
         waitFor(() -> ConfigDataHelper.getInstance().equipmentMonitoring());
     }
 
-    /** J12: an order of the wait-to-record list is prepared and reaches the recording screen, whose phases come from the server. */
+    /** An order of the wait-to-record list is prepared and reaches the recording screen, whose phases come from the server. */
     @Test
     public void preparingAnOrderReachesTheRecordingScreen() throws Exception {
         AiOrderRecordScreenActivity screen = prepareFirstOrder();
@@ -119,7 +119,7 @@ public class LocalRecordingTest {
     }
 
     /**
-     * J13: the recording runs through the order's phases (statement, two card phases, question with
+     * The recording runs through the order's phases (statement, two card phases, question with
      * a spoken "是的", statement), its report sends the failed card phases back, they are recorded
      * again, and the end leaves the order's files where the wait-to-upload list finds it.
      */

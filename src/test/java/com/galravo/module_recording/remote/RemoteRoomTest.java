@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * J14 against the stand-in server, from behind the AI set-up (a licence check that refuses here):
+ * The remote video room against the stand-in server, from behind the AI set-up (a licence check that refuses here):
  * the room screen's own continuation after the models load, queryAiOrderRecordDetail, is called
  * directly. The customer's device is RemoteCustomer (TRTC/IM stand-ins' far side).
  */

@@ -697,23 +697,15 @@ public class StImageUtil {
 
         @Override
         protected void decodeBounds(BitmapFactory.Options options) throws IOException {
-            data = readAll(getInputStream());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            StFileUtil.copyFile(getInputStream(), out);
+            data = out.toByteArray();
             BitmapFactory.decodeByteArray(data, 0, data.length, options);
         }
 
         @Override
         protected ExifInterface openExif() throws IOException {
             return data != null ? new ExifInterface(new ByteArrayInputStream(data)) : null;
-        }
-
-        private static byte[] readAll(InputStream is) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = is.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
         }
 
         @Override

@@ -47,12 +47,7 @@ public class OrderUploadBrokenConnectionTest {
 
     @Test
     public void brokenConnectionKeepsTheOrderWaitingWithTheMessage() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UploadTestOrders.device(context);
-        UploadTestOrders.useUploadTool(1);
-        UploadTestOrders.Recorder recorder = new UploadTestOrders.Recorder();
-
-        OrderUploadHelper.config(context).addListener(recorder).upload(UploadTestOrders.recordedOrder(1001, 300 * 1024));
+        UploadTestOrders.Recorder recorder = upload(1);
         UploadTestOrders.await(() -> recorder.finished || recorder.failure != null);
 
         assertEquals("网络超时", recorder.failure);
@@ -62,15 +57,20 @@ public class OrderUploadBrokenConnectionTest {
 
     @Test
     public void brokenConnectionLeavesAChunkedUploadToContinue() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UploadTestOrders.device(context);
-        UploadTestOrders.useUploadTool(3);
-        UploadTestOrders.Recorder recorder = new UploadTestOrders.Recorder();
-
-        OrderUploadHelper.config(context).addListener(recorder).upload(UploadTestOrders.recordedOrder(1001, 300 * 1024));
+        UploadTestOrders.Recorder recorder = upload(3);
         UploadTestOrders.await(() -> recorder.last != null && recorder.last.isInterrupted());
 
         assertTrue(recorder.last.isInterrupted());
         assertFalse(recorder.finished);
+    }
+
+    /** Starts the upload of order 1001 with the given upload tool and returns what it reports. */
+    private static UploadTestOrders.Recorder upload(int uploadToolType) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UploadTestOrders.device(context);
+        UploadTestOrders.useUploadTool(uploadToolType);
+        UploadTestOrders.Recorder recorder = new UploadTestOrders.Recorder();
+        OrderUploadHelper.config(context).addListener(recorder).upload(UploadTestOrders.recordedOrder(1001, 300 * 1024));
+        return recorder;
     }
 }

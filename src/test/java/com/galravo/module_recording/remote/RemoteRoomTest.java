@@ -228,6 +228,17 @@ public class RemoteRoomTest {
         assertEquals("请投保人孙丽出示身份证人像面。", shownText(room, R.id.tv_cardShowLittlePhaseTtsContent));
     }
 
+    /** The phone turned while a phase shows: the room screen is built again, not crashed. */
+    @Test
+    public void turningThePhoneBuildsTheRoomAgain() throws Exception {
+        recording();
+        RemoteVideoRoomActivity again = controller.recreate().get();
+        tiltLandscape();
+        pastTheAiSetUp(again);
+        // set up again as on the first start, it takes the customer in and records from the first phase
+        recording(again);
+    }
+
     /** Selects the scene and asks the server for the room, as ChooseSituationActivity does, then opens the room past the AI set-up. */
     private RemoteVideoRoomActivity openRoom(int situation) throws Exception {
         return openRoom(ORDER, situation);
@@ -268,6 +279,11 @@ public class RemoteRoomTest {
         RemoteVideoRoomActivity room = controller.get();
         tiltLandscape();
         idle();
+        pastTheAiSetUp(room);
+        return room;
+    }
+
+    private static void pastTheAiSetUp(RemoteVideoRoomActivity room) throws Exception {
         // what the AI set-up's success would start: the recognisers (their models come from that
         // set-up, so none loads here and the resource download behind them never starts) ...
         MnnManager mnn = (MnnManager) field(recordManager(room), "mnnManager");
@@ -287,7 +303,6 @@ public class RemoteRoomTest {
         Method unZip = RecordManager.class.getDeclaredMethod("unZipResourceFile", String.class);
         unZip.setAccessible(true);
         unZip.invoke(recordManager(room), pack.getAbsolutePath());
-        return room;
     }
 
     /** The user allows the screen capture that the room asks for. */

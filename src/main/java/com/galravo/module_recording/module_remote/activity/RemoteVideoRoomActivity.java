@@ -427,7 +427,9 @@ public class RemoteVideoRoomActivity extends RecordBaseActivity {
         // super.onCreate. Views are used only after it, from reset2PrepareState on.
         requestWindowFeature( Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(savedInstanceState);
+        // The phase fragments take the RecordManager in their constructors, so the framework can't
+        // restore them when the screen is built again; ViewSwitchManager adds them anew instead.
+        super.onCreate(null);
 
         reset2PrepareState();
         recordManager.initAiModelResource();

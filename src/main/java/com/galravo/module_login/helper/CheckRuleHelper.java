@@ -581,8 +581,9 @@ public class CheckRuleHelper {
             return false;
         }
         // The part before @ starts with a letter or digit and needs at least two characters. The
-        // domain is one label plus a suffix of 2 to 4 letters.
-        String reg = "^([a-zA-Z]|[0-9])(\\w|\\-)+@[a-zA-Z0-9]+\\.([a-zA-Z]{2,4})$";
+        // domain is one or more labels (a subdomain, or a suffix such as com.cn) plus a suffix of
+        // 2 to 4 letters.
+        String reg = "^([a-zA-Z]|[0-9])(\\w|\\-)+@([a-zA-Z0-9]+\\.)+([a-zA-Z]{2,4})$";
         return email.matches(reg);
     }
 

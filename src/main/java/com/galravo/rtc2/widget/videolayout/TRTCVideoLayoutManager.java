@@ -112,6 +112,8 @@ public class TRTCVideoLayoutManager extends LinearLayout {
         if (mParamList == null) {
             mParamList = initParamList();
         }
+        // the slots of an earlier setMaxUserNum, or of a pass already run, leave first
+        removeAllViews();
         for (int i = 0; i < mLayoutEntityList.size(); i++) {
             TRTCLayoutEntity entity = mLayoutEntityList.get(i);
             LinearLayout.LayoutParams params = mParamList.get(i);

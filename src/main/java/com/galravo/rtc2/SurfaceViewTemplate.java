@@ -71,8 +71,8 @@ public class SurfaceViewTemplate extends SurfaceView {
     private SurfaceHolder.Callback callback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            // The thread is started only once; when the surface is recreated later, drawing simply
-            // resumes.
+            // The thread is started once while the view is attached; when the surface is recreated
+            // later, drawing simply resumes.
             mThread.setDrawingStatus(true);
             if (!mThread.isRunning()) {
                 mThread.start();
@@ -90,14 +90,22 @@ public class SurfaceViewTemplate extends SurfaceView {
         }
     };
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The draw thread ends with the view; a new one starts when the surface is created again.
+        mThread.interrupt();
+        mThread = new DrawThread(mSurfaceHolder);
+    }
+
     /**
      * 绘制线程
      */
     public class DrawThread extends Thread {
         private SurfaceHolder mHolder;
         private Paint mPaint;
-        private boolean isDrawing = false;
-        private boolean isRunning = false;
+        private volatile boolean isDrawing = false;
+        private volatile boolean isRunning = false;
 
         public DrawThread(SurfaceHolder holder) {
             mHolder = holder;
@@ -107,7 +115,7 @@ public class SurfaceViewTemplate extends SurfaceView {
         @Override
         public void run() {
             isRunning = true;
-            while (true) {
+            while (!isInterrupted()) {
                 // Frames are taken only while the surface exists; while it is destroyed, queued
                 // frames wait.
                 if (isDrawing && !linkedBlockingQueue.isEmpty()) {
@@ -200,6 +208,7 @@ public class SurfaceViewTemplate extends SurfaceView {
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
             }

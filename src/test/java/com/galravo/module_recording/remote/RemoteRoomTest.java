@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -239,17 +240,32 @@ public class RemoteRoomTest {
         recording(again);
     }
 
+    /** At the AI set-up's refusal the user goes back (返回上一页): the room closes. */
+    @Test
+    public void goingBackAtTheRefusalClosesTheRoom() throws Exception {
+        RemoteVideoRoomActivity room = roomAtTheAiSetUp(choose(ORDER), 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && "初始化失败".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
+        assertTrue(room.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
     /** Selects the scene and asks the server for the room, as ChooseSituationActivity does, then opens the room past the AI set-up. */
     private RemoteVideoRoomActivity openRoom(int situation) throws Exception {
         return openRoom(ORDER, situation);
     }
 
     private RemoteVideoRoomActivity openRoom(long order, int situation) throws Exception {
-        return openRoom(new Intent(app, ChooseSituationActivity.class)
+        return openRoom(choose(order), situation);
+    }
+
+    private Intent choose(long order) {
+        return new Intent(app, ChooseSituationActivity.class)
                 .putExtra("mAddress", "上海市-上海市")
                 .putExtra("order", new Order().setOrderId("TB" + order).setOrderRecordId(order))
                 .putExtra("ttsSpeed", 75)
-                .putExtra("pdfInfoList", new ArrayList<>()), situation);
+                .putExtra("pdfInfoList", new ArrayList<>());
     }
 
     /**
@@ -258,6 +274,12 @@ public class RemoteRoomTest {
      * request 60; the room is then started from that intent, past the AI set-up.
      */
     private RemoteVideoRoomActivity openRoom(Intent choose, int situation) throws Exception {
+        RemoteVideoRoomActivity room = roomAtTheAiSetUp(choose, situation);
+        pastTheAiSetUp(room);
+        return room;
+    }
+
+    private RemoteVideoRoomActivity roomAtTheAiSetUp(Intent choose, int situation) throws Exception {
         chooser = Robolectric.buildActivity(ChooseSituationActivity.class, choose).setup().get();
         // the user reads the screen for a moment (its buttons ignore taps within 500 ms of boot)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -279,7 +301,6 @@ public class RemoteRoomTest {
         RemoteVideoRoomActivity room = controller.get();
         tiltLandscape();
         idle();
-        pastTheAiSetUp(room);
         return room;
     }
 

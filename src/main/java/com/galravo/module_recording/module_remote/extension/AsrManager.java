@@ -115,6 +115,9 @@ public class AsrManager {
 
 
     public void release() {
-        mAsrHelper.removeListener();
+        // The room can close before the speech model has loaded (e.g. at the AI set-up's failure).
+        if (mAsrHelper != null) {
+            mAsrHelper.removeListener();
+        }
     }
 }
